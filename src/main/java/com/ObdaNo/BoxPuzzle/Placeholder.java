@@ -1,0 +1,7 @@
+package com.ObdaNo.BoxPuzzle;
+
+/**
+ * An empty class with no members.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,7 @@
+package com.ObdaNo.BoxPuzzle.style;
+
+/**
+ * Holds no members, so nothing in the UI reads values from it.
+ */
+public class UiConstants {
+}

@@ -1,0 +1,16 @@
+/*
+ * Decides when a GatedAction may start, and is told when it resets.
+ */
+package com.beldator.framework.runtime;
+
+public abstract class GateCondition
+{
+
+    public GateCondition()
+    {
+    }
+
+    public abstract boolean canStart();
+
+    public abstract void onReset();
+}

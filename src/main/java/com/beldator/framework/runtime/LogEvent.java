@@ -1,0 +1,17 @@
+/*
+ * Pairs a tag and message for PrefixedLogger.logEvent; the constructor takes the tag first.
+ */
+package com.beldator.framework.runtime;
+
+public final class LogEvent
+{
+
+    String message;
+    String tag;
+
+    public LogEvent(String s, String s1)
+    {
+        tag = s;
+        message = s1;
+    }
+}

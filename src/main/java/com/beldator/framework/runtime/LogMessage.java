@@ -1,0 +1,15 @@
+/*
+ * Holds one screen name for PrefixedLogger.logMessage.
+ */
+package com.beldator.framework.runtime;
+
+public final class LogMessage
+{
+
+    String text;
+
+    public LogMessage(String s)
+    {
+        text = s;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Task body run by BackgroundTask; each onProgress call adds one to the task's progress, ignoring
+ * its value.
+ */
+package com.beldator.framework.runtime;
+
+public abstract class ProgressCallback
+{
+
+    final BackgroundTask task;
+
+    protected ProgressCallback(BackgroundTask backgrounddask)
+    {
+        task = backgrounddask;
+    }
+
+    protected abstract void execute();
+
+    protected void onProgress(Object value)
+    {
+          task.progress++;
+    }
+}

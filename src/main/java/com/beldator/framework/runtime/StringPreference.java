@@ -1,0 +1,32 @@
+/*
+ * String stored under key; reads fall back to the given default, writes flush at once, and
+ * createSetter wraps a fixed value in an Action.
+ */
+package com.beldator.framework.runtime;
+
+import com.beldator.framework.action.Action;
+
+public class StringPreference extends PreferenceEntry
+{
+
+    public StringPreference(String preferencesName, String name, String defValue)
+    {
+        super(preferencesName, name, defValue);
+    }
+
+    public String getValue()
+    {
+        return preferences.getString(key, (String)defaultValue);
+    }
+
+    public void setValue(String value)
+    {
+        preferences.putString(key, value);
+        preferences.flush();
+    }
+
+    public Action createSetter(String value)
+    {
+        return new StringPreferenceSetter(this, value);
+    }
+}

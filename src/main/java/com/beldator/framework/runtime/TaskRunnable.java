@@ -1,0 +1,38 @@
+/*
+ * Worker body for BackgroundTask.start: runs the callback, sets finished, then invokes each
+ * listener in list order.
+ */
+package com.beldator.framework.runtime;
+
+import com.beldator.framework.c.VoidCallback;
+
+class TaskRunnable
+    implements Runnable
+{
+      private final ProgressCallback callback;
+      final BackgroundTask task;
+
+      TaskRunnable(BackgroundTask backgrounddask, ProgressCallback progresscallback)
+      {
+          task = backgrounddask;
+          callback = progresscallback;
+      }
+
+      @Override
+      public void run()
+      {
+          // All of this, listeners included, runs on the worker thread; each listener must be a
+          // VoidCallback or the cast throws.
+          callback.execute();
+          task.finished = true;
+          java.util.Iterator iterator = task.listeners.iterator();
+          do
+          {
+              if (!iterator.hasNext())
+              {
+                  return;
+              }
+              ((VoidCallback)iterator.next()).invoke();
+          } while (true);
+      }
+}
