@@ -1,6 +1,6 @@
 package com.ObdaNo.BoxPuzzle;
 
-import com.beldator.framework.analytics.AnalyticsEvent;
+import com.beldator.framework.runtime.TimedLogEvent;
 
 /**
  * Analytics events tracked by the game
@@ -14,7 +14,7 @@ public enum Events {
     /**
      * Game over is the only event that carries a score label; the others pass null.
      */
-    public static final AnalyticsEvent gameOverEvent = new AnalyticsEvent("Gameplay", "Game over", "Score");
-    public static final AnalyticsEvent rateGameEvent = new AnalyticsEvent("User action", "Rate game", null);
-    public static final AnalyticsEvent shareGameEvent = new AnalyticsEvent("User action", "Share game", null);
+    public static final TimedLogEvent gameOverEvent = new TimedLogEvent("Gameplay", "Game over", "Score");
+    public static final TimedLogEvent rateGameEvent = new TimedLogEvent("User action", "Rate game", null);
+    public static final TimedLogEvent shareGameEvent = new TimedLogEvent("User action", "Share game", null);
 }

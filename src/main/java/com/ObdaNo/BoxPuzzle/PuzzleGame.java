@@ -35,7 +35,7 @@ public class PuzzleGame extends BaseGame {
         // Global services have to be set before the first screen is created, because screens read
         // from them.
         GameServices.game = this;
-        GameServices.session = services;
+        GameServices.platform = services;
 
         setScreen(new GameApp(this, true));
     }

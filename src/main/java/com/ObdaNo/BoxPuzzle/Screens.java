@@ -1,6 +1,6 @@
 package com.ObdaNo.BoxPuzzle;
 
-import com.beldator.framework.analytics.AnalyticsScreen;
+import com.beldator.framework.runtime.LogMessage;
 
 public enum Screens {
     /**
@@ -8,7 +8,7 @@ public enum Screens {
      */
     ;
 
-    public static final AnalyticsScreen mainScreen = new AnalyticsScreen("Main");
-    public static final AnalyticsScreen gameScreen = new AnalyticsScreen("Game");
-    public static final AnalyticsScreen categoryScreen = new AnalyticsScreen("Category selection");
+    public static final LogMessage mainScreen = new LogMessage("Main");
+    public static final LogMessage gameScreen = new LogMessage("Game");
+    public static final LogMessage categoryScreen = new LogMessage("Category selection");
 }

@@ -1,6 +1,6 @@
 package com.ObdaNo.BoxPuzzle;
 
-import com.beldator.framework.analytics.AnalyticsTiming;
+import com.beldator.framework.runtime.LogEvent;
 
 /**
  * Analytics timings tracked by the game
@@ -11,6 +11,6 @@ public enum Timings {
      */
     ;
 
-    public static final AnalyticsTiming startupEvent = new AnalyticsTiming("Technical", "Startup");
-    public static final AnalyticsTiming gameDurationEvent = new AnalyticsTiming("Gameplay", "Game duration");
+    public static final LogEvent startupEvent = new LogEvent("Technical", "Startup");
+    public static final LogEvent gameDurationEvent = new LogEvent("Gameplay", "Game duration");
 }

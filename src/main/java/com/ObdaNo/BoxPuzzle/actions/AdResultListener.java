@@ -18,7 +18,7 @@ class AdResultListener implements ResultCallback {
         if (result) {
             // custom.img is the marker PuzzleBoard uses to load the texture from local storage
             // rather than from internal assets.
-            GameServices.preferences.imagePath.set("custom.img");
+            GameServices.preferences.selectedImagePath.set("custom.img");
         }
         // The setup screen is rebuilt either way, which also clears the loading state.
         GameServices.getGame().setScreen(new GameSetupScreen());

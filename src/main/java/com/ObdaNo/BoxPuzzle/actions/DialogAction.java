@@ -1,6 +1,6 @@
 package com.ObdaNo.BoxPuzzle.actions;
 
-import com.ObdaNo.BoxPuzzle.screens.dialog.ConfirmDialog;
+import com.ObdaNo.BoxPuzzle.dialog.ConfirmDialog;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.beldator.framework.commands.Command;
 

@@ -4,8 +4,8 @@ import com.ObdaNo.BoxPuzzle.core.AssetName;
 import com.ObdaNo.BoxPuzzle.core.GameServices;
 import com.ObdaNo.BoxPuzzle.style.LabelStyleType;
 import com.ObdaNo.BoxPuzzle.style.PaletteColor;
-import com.beldator.framework.event.ActionListener;
-import com.beldator.framework.ui.WidgetFactory;
+import com.beldator.framework.commands.Command;
+import com.beldator.framework.ui.UiFactory;
 import com.beldator.framework.ui.dialog.BaseDialog;
 
 /**
@@ -16,27 +16,27 @@ public class ConfirmDialog extends BaseDialog
     /**
      * With only a yes listener, the no button gets a null click listener.
      */
-    public ConfirmDialog(String message, ActionListener yesListener) {
+    public ConfirmDialog(String message, Command yesListener) {
         this(message, yesListener,null);
     }
 
-	public ConfirmDialog(String message, ActionListener okListener, ActionListener cancelListener)
+	public ConfirmDialog(String message, Command okListener, Command cancelListener)
 	{
 		// Skin comes from the shared theme; the string selects the skin's "default" dialog style.
-		super(GameServices.Theme.getSkin(), "default", 40);
+		super(GameServices.sprites.getSkin(), "default", 40);
         setDialogSize(600, 321);
 
         configureButtons(230, 100, 15);
         layoutDialog();
 
-        getContentTable().add(WidgetFactory.label(message, LabelStyleType.large).build());
+        getContentTable().add(UiFactory.label(message, LabelStyleType.large).build());
 
         // Buttons are added in call order, so yes sits before no in the button row.
-        button(WidgetFactory.iconButton().layout(3).icon(AssetName.yes, 50)
-                .label(WidgetFactory.label(translate("yes")).build())
-                .color(PaletteColor.paleGreen).onClick(okListener).build());
-        button(WidgetFactory.iconButton().layout(3).icon(AssetName.no, 50)
-                .label(WidgetFactory.label(translate("no")).build())
-                .color(PaletteColor.paleRed).onClick(cancelListener).build());
+        button(UiFactory.button().layout(3).icon(AssetName.yes, 50)
+                .label(UiFactory.label(translate("yes")).build())
+                .color(PaletteColor.paleGreen).action(okListener).build());
+        button(UiFactory.button().layout(3).icon(AssetName.no, 50)
+                .label(UiFactory.label(translate("no")).build())
+                .color(PaletteColor.paleRed).action(cancelListener).build());
 	}
 }

@@ -5,7 +5,7 @@ import com.ObdaNo.BoxPuzzle.style.LabelStyleType;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.beldator.framework.event.handler.CloseDialogHandler;
-import com.beldator.framework.ui.WidgetFactory;
+import com.beldator.framework.ui.UiFactory;
 import com.beldator.framework.ui.dialog.BaseDialog;
 
 /**
@@ -15,7 +15,7 @@ public class InfoDialog extends BaseDialog
 {
 	public InfoDialog(String title, String message)
 	{
-		super(GameServices.Theme.getSkin(), 40);
+		super(GameServices.sprites.getSkin(), 40);
 		setDialogSize(600, 350);
 		configureButtons(100, 70, 0);
 		layoutDialog();
@@ -23,7 +23,7 @@ public class InfoDialog extends BaseDialog
 		pad(20);
 		getButtonTable().pad(0).padTop(10);
 
-		getContentTable().add(WidgetFactory.label(title, LabelStyleType.large).build());
+		getContentTable().add(UiFactory.label(title, LabelStyleType.large).build());
 		getContentTable().row();
 		// Empty expanding cells above and below the message keep it vertically centred between
 		// title and buttons.
@@ -32,12 +32,12 @@ public class InfoDialog extends BaseDialog
 		getContentTable().row();
 		// Wrapping needs a set width, which fillX gives it; without that a long message would
 		// widen the dialog.
-		Label info = WidgetFactory.label(message).wrap().build();
+		Label info = UiFactory.label(message).wrap().build();
 		getContentTable().add(info).expandX().fillX();
 		getContentTable().row();
 		getContentTable().add().expand();
 
-		Button button = WidgetFactory.textButton(translate("info.ok")).onClick(new CloseDialogHandler(this)).build();
+		Button button = UiFactory.textButton(translate("info.ok")).action(new CloseDialogHandler(this)).build();
 		this.button(button);
 	}
 }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.BufferUtils;
 import com.beldator.framework.a.GoogleAnalyticsTracker;
-import com.beldator.framework.callbacks.Callback;
+import com.beldator.framework.c.ResultCallback;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -24,7 +24,7 @@ import java.nio.IntBuffer;
 public class AndroidPlatform extends CallbackScreen {
 
     Activity activity;
-    Callback pickCallback;
+    ResultCallback pickCallback;
     int maxTextureSize;
 
     /**
@@ -67,7 +67,7 @@ public class AndroidPlatform extends CallbackScreen {
     }
 
     @Override
-    public void pickImage(Callback callback) {
+    public void requestCustomImage(ResultCallback callback) {
         // Only the latest callback is kept, so a second pick before the first returns replaces it.
         pickCallback = callback;
         Intent photoPickerIntent = new Intent();

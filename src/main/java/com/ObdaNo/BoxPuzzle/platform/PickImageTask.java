@@ -3,7 +3,7 @@ package com.ObdaNo.BoxPuzzle.platform;
 import android.content.Intent;
 
 import com.badlogic.gdx.Gdx;
-import com.beldator.framework.images.ImageImporter;
+import com.beldator.framework.image.ImageImporter;
 
 /**
  * Runs off the render thread so the import does not stall rendering, then posts its result back
@@ -25,7 +25,7 @@ class PickImageTask implements Runnable {
         // saved as "custom.img".
         ImageImporter builder = new ImageImporter(intent,
                 platform.activity, "custom.img", platform.maxTextureSize, 1024, 1024);
-        boolean success = builder.importImage();
+        boolean success = builder.copyImage();
         Gdx.app.postRunnable(new PickResultNotifier(this, success));
     }
 }

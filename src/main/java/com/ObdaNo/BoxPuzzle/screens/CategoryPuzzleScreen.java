@@ -95,10 +95,10 @@ public class CategoryPuzzleScreen extends BaseScreen {
     private Table createHeader() {
         Table header = new Table();
         header.pad(10);
-        Actor backButton = UiFactory.builder().icon(AssetName.back, 64).style(ButtonStyle.round).onClick(Navigation.to(CategoryScreen.class)).build();
+        Actor backButton = UiFactory.button().icon(AssetName.back, 64).style(ButtonStyle.round).action(Navigation.to(CategoryScreen.class)).build();
         header.add(backButton).size(100);
         header.add().expand();
-        header.add(UiFactory.text(localize("categories." + categoryId), com.ObdaNo.BoxPuzzle.style.LabelStyleType.large).build());
+        header.add(UiFactory.label(localize("categories." + categoryId), com.ObdaNo.BoxPuzzle.style.LabelStyleType.large).build());
         header.add().expand();
         header.add().size(100);
         header.pack();

@@ -79,7 +79,7 @@ public class CategoryScreen extends BaseScreen {
         buttonsHolder.add(container).size(thumbSize, thumbSize).spaceBottom(20);
         buttonsHolder.row();
         buttonsHolder.add(UiFactory.textButton(localize("categories." + categoryId))
-                .onClick(Navigation.to(CategoryPuzzleScreen.class, categoryId)).build()).width(thumbSize);
+                .action(Navigation.to(CategoryPuzzleScreen.class, categoryId)).build()).width(thumbSize);
         return buttonsHolder;
     }
 
@@ -94,10 +94,10 @@ public class CategoryScreen extends BaseScreen {
     private Table createHeader() {
         Table header = new Table();
         header.pad(10);
-        Actor backButton = UiFactory.builder().icon(AssetName.back, 64).style(ButtonStyle.round).onClick(Navigation.to(GameSetupScreen.class)).build();
+        Actor backButton = UiFactory.button().icon(AssetName.back, 64).style(ButtonStyle.round).action(Navigation.to(GameSetupScreen.class)).build();
         header.add(backButton).size(100);
         header.add().expand();
-        header.add(UiFactory.text(localize("categories.title"), LabelStyleType.large).build());
+        header.add(UiFactory.label(localize("categories.title"), LabelStyleType.large).build());
         header.add().expand();
         header.add().size(100);
         // Packing before setting the width gives the header its natural height.

@@ -17,8 +17,8 @@ public class GameApp extends FrameworkGame {
     public GameApp(ScreenHost screenHost, boolean isTablet) {
         this(screenHost);
         // Only this constructor initialises and loads the game services.
-        GameServices.instance.init();
-        GameServices.instance.load();
+        GameServices.instance.initialize();
+        GameServices.instance.loadAssets();
     }
 
     @Override
@@ -37,13 +37,13 @@ public class GameApp extends FrameworkGame {
     protected boolean isReviewEnabled() {
         // Keeps advancing the sprite loading, and is true only when sprites and services have both
         // finished loading.
-        return GameServices.sprites.update() && GameServices.instance.loaded;
+        return GameServices.sprites.update() && GameServices.instance.finished;
     }
 
     @Override
     protected int getRateDelay() {
         // Sprite progress is weighted by 80 and service progress by 0.2; full progress on both
         // gives 80.
-        return (int) (GameServices.sprites.getProgress() * 80 + GameServices.instance.getProgress() * 0.2);
+        return (int) (GameServices.sprites.getProgress() * 80 + GameServices.instance.getPercent() * 0.2);
     }
 }

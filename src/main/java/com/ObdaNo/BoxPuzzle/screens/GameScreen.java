@@ -6,9 +6,9 @@ import com.ObdaNo.BoxPuzzle.core.AssetName;
 import com.ObdaNo.BoxPuzzle.core.GameServices;
 import com.ObdaNo.BoxPuzzle.events.IntEvent;
 import com.ObdaNo.BoxPuzzle.events.StringEvent;
-import com.ObdaNo.BoxPuzzle.game.ControlPanel;
-import com.ObdaNo.BoxPuzzle.game.PuzzleBoard;
-import com.ObdaNo.BoxPuzzle.screens.dialog.ConfirmDialog;
+import com.ObdaNo.BoxPuzzle.widgets.ControlPanel;
+import com.ObdaNo.BoxPuzzle.widgets.PuzzleBoard;
+import com.ObdaNo.BoxPuzzle.dialog.ConfirmDialog;
 import com.ObdaNo.BoxPuzzle.style.LabelStyleType;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
@@ -35,7 +35,7 @@ public class GameScreen extends BaseScreen {
         createTopBar();
         createBoard();
         GameServices.analyticsTracker.trackScreen(Screens.gameScreen);
-        GameServices.gameStats.onGameStarted();
+        GameServices.gameStats.incrementGamesPlayed();
     }
 
     final void showVictory(String palindromeName) {
@@ -50,19 +50,19 @@ public class GameScreen extends BaseScreen {
         overlay.setZIndex(0);
 
         //create actor with text
-        Label label = (Label) UiFactory.text(localize("game.bravo")).style(LabelStyleType.large).build();
+        Label label = (Label) UiFactory.label(localize("game.bravo")).style(LabelStyleType.large).build();
         label.pack();
         // Places the message centred just above the board container.
         label.setPosition(stage.getWidth() / 2, boardContainer.getY() + boardContainer.getHeight(), Align.bottom);
         stage.addActor(label);
-        if (GameServices.scoreReporter.shouldAskForRating()) {
-            GameServices.scoreReporter.showRateDialog(localize("rate.title"), localize("rate.text"), localize("rate.rate"), localize("rate.discard"));
+        if (GameServices.scoreReporter.shouldShowRatePopup()) {
+            GameServices.scoreReporter.shareScore(localize("rate.title"), localize("rate.text"), localize("rate.rate"), localize("rate.discard"));
         }
     }
 
     private void createBoard() {
         board = new PuzzleBoard(
-                BoardSize.valueOf(GameServices.preferences.boardSize.get()),
+                BoardSize.valueOf(GameServices.preferences.selectedGridSize.get()),
                 (int) stage.getWidth() - 50,
                 (int) (stage.getHeight() - topBar.getHeight()) - 50 - 120);
         board.setPosition(overlayStage.getWidth() / 2, (overlayStage.getHeight() - topBar.getHeight()) / 2, Align.center);
@@ -85,7 +85,7 @@ public class GameScreen extends BaseScreen {
     public void draw(float delta) {
         super.draw(delta);
         // Copies the board's elapsed time to the top bar every frame.
-        topBar.updateTime(board.getElapsedTime());
+        topBar.setTimeText(board.getElapsedTime());
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.ObdaNo.BoxPuzzle.actions.ShareAction;
 import com.ObdaNo.BoxPuzzle.actions.StartGameAction;
 import com.ObdaNo.BoxPuzzle.core.AssetName;
 import com.ObdaNo.BoxPuzzle.core.GameServices;
-import com.ObdaNo.BoxPuzzle.screens.dialog.ConfirmDialog;
+import com.ObdaNo.BoxPuzzle.dialog.ConfirmDialog;
 import com.ObdaNo.BoxPuzzle.style.ButtonStyle;
 import com.ObdaNo.BoxPuzzle.style.LabelStyleType;
 import com.badlogic.gdx.Gdx;
@@ -25,9 +25,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.TimeUtils;
-import com.beldator.framework.input.Action;
-import com.beldator.framework.input.ActionClickListener;
-import com.beldator.framework.input.actions.ScreenActions;
+import com.beldator.framework.commands.Command;
+import com.beldator.framework.command.CommandListener;
+import com.beldator.framework.command.navigation.Navigation;
 import com.beldator.framework.ui.UiFactory;
 
 public class GameSetupScreen extends BaseScreen {
@@ -51,8 +51,8 @@ public class GameSetupScreen extends BaseScreen {
 
     // The startup flag is set before timing, so the startup timing is sent only once per tracked
     // session, not each time this screen is rebuilt.
-    if (!GameServices.gameStats.isStartupTracked()) {
-      GameServices.gameStats.setStartupTracked();
+    if (!GameServices.gameStats.isRated()) {
+      GameServices.gameStats.markRated();
       // Time from the game's recorded start time to now, converted from nanoseconds to
       // milliseconds.
       long msSinceStartup = TimeUtils.nanosToMillis(TimeUtils.timeSinceNanos(((PuzzleGame) GameServices.getGame()).getServices().getStartTime()));
@@ -62,7 +62,7 @@ public class GameSetupScreen extends BaseScreen {
   }
 
 
-  private Button createButton(String text, Action listener, ButtonStyle style) {
+  private Button createButton(String text, Command listener, ButtonStyle style) {
     return UiFactory.button()
         .style(style)
         .label(UiFactory.label(text)
@@ -82,7 +82,7 @@ public class GameSetupScreen extends BaseScreen {
     previewContainer.size(resizedSize.x, resizedSize.y);
     previewContainer.setBackground(GameServices.sprites.getDrawable(AssetName.container_white));
     // Tapping the preview opens the category gallery, the same as the gallery button.
-    previewContainer.addListener(new ActionClickListener(ScreenActions.show(CategoryScreen.class)));
+    previewContainer.addListener(new CommandListener(Navigation.to(CategoryScreen.class)));
     return previewContainer;
   }
 
@@ -162,7 +162,7 @@ public class GameSetupScreen extends BaseScreen {
         .button()
         .label(label3x3)
         .style(ButtonStyle.default_checkable)
-        .action(GameServices.preferences.sizeSetting.selectAction(BoardSize._3x3.name()))
+        .action(GameServices.preferences.selectedGridSize.selectAction(BoardSize._3x3.name()))
         .build();
     Label label4x4 = UiFactory
         .label(localize("config.size.4x4"))
@@ -172,7 +172,7 @@ public class GameSetupScreen extends BaseScreen {
         .button()
         .label(label4x4)
         .style(ButtonStyle.default_checkable)
-        .action(GameServices.preferences.sizeSetting.selectAction(BoardSize._4x4.name()))
+        .action(GameServices.preferences.selectedGridSize.selectAction(BoardSize._4x4.name()))
         .build();
     Label label5x4 = UiFactory
         .label(localize("config.size.5x4"))
@@ -182,7 +182,7 @@ public class GameSetupScreen extends BaseScreen {
         .button()
         .label(label5x4)
         .style(ButtonStyle.default_checkable)
-        .action(GameServices.preferences.sizeSetting.selectAction(BoardSize._5x4.name()))
+        .action(GameServices.preferences.selectedGridSize.selectAction(BoardSize._5x4.name()))
         .build();
     Label label6x4 = UiFactory
         .label(localize("config.size.6x4"))
@@ -192,17 +192,17 @@ public class GameSetupScreen extends BaseScreen {
         .button()
         .label(label6x4)
         .style(ButtonStyle.default_checkable)
-        .action(GameServices.preferences.sizeSetting.selectAction(BoardSize._6x4.name()))
+        .action(GameServices.preferences.selectedGridSize.selectAction(BoardSize._6x4.name()))
         .build();
 
     // The group allows only one size to be checked at a time, so checking one button below
     // unchecks the others.
     ButtonGroup sizeGroup = new ButtonGroup(button3x3, button4x4, button5x4, button6x4);
     // valueOf throws if the stored setting is not a BoardSize name.
-    button3x3.setChecked(BoardSize.valueOf(GameServices.preferences.sizeSetting.get()) == BoardSize._3x3);
-    button4x4.setChecked(BoardSize.valueOf(GameServices.preferences.sizeSetting.get()) == BoardSize._4x4);
-    button5x4.setChecked(BoardSize.valueOf(GameServices.preferences.sizeSetting.get()) == BoardSize._5x4);
-    button6x4.setChecked(BoardSize.valueOf(GameServices.preferences.sizeSetting.get()) == BoardSize._6x4);
+    button3x3.setChecked(BoardSize.valueOf(GameServices.preferences.selectedGridSize.get()) == BoardSize._3x3);
+    button4x4.setChecked(BoardSize.valueOf(GameServices.preferences.selectedGridSize.get()) == BoardSize._4x4);
+    button5x4.setChecked(BoardSize.valueOf(GameServices.preferences.selectedGridSize.get()) == BoardSize._5x4);
+    button6x4.setChecked(BoardSize.valueOf(GameServices.preferences.selectedGridSize.get()) == BoardSize._6x4);
     
     options.add(button3x3).width(140).padRight(20);
     options.add(button4x4).width(140).padRight(20);
@@ -219,13 +219,13 @@ public class GameSetupScreen extends BaseScreen {
     Image imagePreview;
     try {
       //Try to load image
-      if (GameServices.preferences.imageSetting.get().equals("custom.img")) {
+      if (GameServices.preferences.selectedImagePath.get().equals("custom.img")) {
         imagePreview = new Image(
-            new Texture(Gdx.files.local(GameServices.preferences.imageSetting.get()))
+            new Texture(Gdx.files.local(GameServices.preferences.selectedImagePath.get()))
         );
       } else {
         imagePreview = new Image(
-            new Texture(Gdx.files.internal(GameServices.preferences.imageSetting.get()))
+            new Texture(Gdx.files.internal(GameServices.preferences.selectedImagePath.get()))
         );
       }
     } catch (Exception e) {
@@ -234,8 +234,8 @@ public class GameSetupScreen extends BaseScreen {
       Gdx.app.log(getClass().getName(), "Preview not found");
 
       //Load the NotFound preview
-      GameServices.preferences.imageSetting.set("puzzles/nopuzzle.png");
-      imagePreview = new Image(new Texture(Gdx.files.internal(GameServices.preferences.imageSetting.get())));
+      GameServices.preferences.selectedImagePath.set("puzzles/nopuzzle.png");
+      imagePreview = new Image(new Texture(Gdx.files.internal(GameServices.preferences.selectedImagePath.get())));
     }
 
     Table section = new Table();
@@ -282,7 +282,7 @@ public class GameSetupScreen extends BaseScreen {
         .width(optionWidth);
     imageOptions.row();
     imageOptions.add(createButton(localize("config.image.gallery"),
-        ScreenActions.show(CategoryScreen.class), ButtonStyle.defaultstyle))
+        Navigation.to(CategoryScreen.class), ButtonStyle.defaultstyle))
         .spaceBottom(5)
         .width(optionWidth);
 
@@ -333,7 +333,7 @@ public class GameSetupScreen extends BaseScreen {
   @Override
   public boolean onBack() {
     // Confirming runs the ad manager's exit action.
-    ConfirmDialog exitDialog = new ConfirmDialog(localize("exitGame"), GameServices.adManager.exitAction());
+    ConfirmDialog exitDialog = new ConfirmDialog(localize("exitGame"), GameServices.adManager.createCallback());
     exitDialog.show(stage);
 
     // Returning true marks the back press as handled.

@@ -23,7 +23,6 @@ class MoveCountListener extends TypedEventListener {
 
     @Override
     public boolean handle(Event event) {
-        // The cast relies on only IntEvent being passed for this listener.
-        return onMovesChanged((IntEvent) event);
+        return eventType.isInstance(event) && onMovesChanged((IntEvent) event);
     }
 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Scaling;
-import com.beldator.framework.input.Action;
+import com.beldator.framework.commands.Command;
 
 import java.util.Random;
 
@@ -16,7 +16,7 @@ import java.util.Random;
  * Picks a random bundled puzzle, stores it as the image setting and updates the preview shown on
  * the setup screen.
  */
-class RandomPuzzleListener implements Action {
+class RandomPuzzleListener implements Command {
   /**
    * Its previewContainer must already exist, which holds once the screen's layout is built.
    */
@@ -41,8 +41,8 @@ class RandomPuzzleListener implements Action {
     String filename = "puzzles/"+category+"/"+puzzle;
 
     // The setting is saved before loading, so it changes even if the texture fails to load.
-    GameServices.preferences.imageSetting.set(filename);
-    Image imagePreview = new Image(new Texture(Gdx.files.internal(GameServices.preferences.imageSetting.get())));
+    GameServices.preferences.selectedImagePath.set(filename);
+    Image imagePreview = new Image(new Texture(Gdx.files.internal(GameServices.preferences.selectedImagePath.get())));
     // Uses the same 30-pixel margin as createPreview so the resized preview matches the first one.
     Vector2 resizedSize = Scaling.fit.apply(imagePreview.getWidth(), imagePreview.getHeight(), GameSetupScreen.previewSize - 30, GameSetupScreen.previewSize - 30);
     screen.previewContainer.setActor(imagePreview);

@@ -23,7 +23,6 @@ class SolvedListener extends TypedEventListener {
 
     @Override
     public boolean handle(Event event) {
-        // The cast relies on only StringEvent being passed for this listener.
-        return onSolved((StringEvent) event);
+        return eventType.isInstance(event) && onSolved((StringEvent) event);
     }
 }

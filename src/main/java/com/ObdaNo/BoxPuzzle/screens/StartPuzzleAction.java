@@ -1,7 +1,7 @@
 package com.ObdaNo.BoxPuzzle.screens;
 
 import com.ObdaNo.BoxPuzzle.core.GameServices;
-import com.beldator.framework.command.Command;
+import com.beldator.framework.commands.Command;
 import com.beldator.framework.command.navigation.Navigation;
 
 /**
@@ -19,7 +19,7 @@ class StartPuzzleAction implements Command {
 
     @Override
     public void execute() {
-        GameServices.preferences.puzzlePath.set(puzzlePath);
+        GameServices.preferences.selectedImagePath.set(puzzlePath);
         Navigation.open(GameSetupScreen.class);
     }
 }

@@ -12,9 +12,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.beldator.framework.commands.common.ScreenCommand;
-import com.beldator.framework.ui.ActorBuilder;
-import com.beldator.framework.ui.ButtonBuilder;
+import com.beldator.framework.command.navigation.Navigation;
+import com.beldator.framework.ui.UiFactory;
 import com.beldator.framework.utils.TimeFormat;
 
 public class ControlPanel extends Table {
@@ -38,34 +37,34 @@ public class ControlPanel extends Table {
         add().expandX();
 
         // Setup control buttons
-        ButtonBuilder<Button> restartButton = ActorBuilder.create().iconButton(AssetName.restart, iconSize)
+        UiFactory<Button> restartButton = UiFactory.button().icon(AssetName.restart, iconSize)
                 .style(ButtonStyle.round)
-                .onClick(new DialogAction(stage,
+                .action(new DialogAction(stage,
                         GameServices.strings.get("game.restart"),
                         new StartGameAction()
                         ));
         add(restartButton.build()).size(buttonSize);
 
-        ButtonBuilder<Button> homeButton = ActorBuilder.create().iconButton(AssetName.home, iconSize)
+        UiFactory<Button> homeButton = UiFactory.button().icon(AssetName.home, iconSize)
                 .style(ButtonStyle.round)
-                .onClick(new DialogAction(
+                .action(new DialogAction(
                         stage,
                         GameServices.strings.get("game.backToMenu"),
-                        ScreenCommand.show(GameSetupScreen.class))
+                        Navigation.to(GameSetupScreen.class))
                 );
         add(homeButton.build()).size(buttonSize);
         add().expandX();
 
         // This button toggles sound, but it is stored in pauseButton, so fadeOutButtons fades it
         // out.
-        ButtonBuilder<Button> muteButton = ActorBuilder.create().iconButton(AssetName.number, iconSize * 0.9f)
+        UiFactory<Button> muteButton = UiFactory.button().icon(AssetName.number, iconSize * 0.9f)
                 .style(ButtonStyle.round)
-                .onClick(new MuteClickListener(this, screen));
+                .action(new MuteClickListener(this, screen));
         pauseButton = muteButton.build();
         add(pauseButton).size(buttonSize);
-        ButtonBuilder<Button> helpButton = ActorBuilder.create().iconButton(AssetName.what, iconSize)
+        UiFactory<Button> helpButton = UiFactory.button().icon(AssetName.what, iconSize)
                 .style(ButtonStyle.round)
-                .onClick(new InstructionsClickListener(this, stage));
+                .action(new InstructionsClickListener(this, stage));
         this.helpButton = helpButton.build();
         add(this.helpButton).size(buttonSize);
 
@@ -84,14 +83,14 @@ public class ControlPanel extends Table {
     private Table buildStatsTable() {
         Table result = new Table();
 
-        ActorBuilder<Label> timeComponents = ActorBuilder.label(TimeFormat.format(0));
-        this.timeLabel = timeComponents.get();
-        result.add(ActorBuilder.image(AssetName.clock)).size(50).spaceRight(5);
+        UiFactory<Label> timeComponents = UiFactory.label(TimeFormat.format(0));
+        this.timeLabel = timeComponents.build();
+        result.add(UiFactory.image(AssetName.clock)).size(50).spaceRight(5);
         result.add(timeLabel).width(80);
         result.row();
-        ActorBuilder<Label> movesComponents = ActorBuilder.label(0);
-        this.movesLabel = movesComponents.get();
-        result.add(ActorBuilder.image(AssetName.moves)).size(50).spaceRight(5);
+        UiFactory<Label> movesComponents = UiFactory.label(String.valueOf(0));
+        this.movesLabel = movesComponents.build();
+        result.add(UiFactory.image(AssetName.moves)).size(50).spaceRight(5);
         result.add(movesLabel).width(80);
 
         return result;

@@ -1,7 +1,7 @@
 package com.ObdaNo.BoxPuzzle.widgets;
 
 import com.ObdaNo.BoxPuzzle.core.GameServices;
-import com.ObdaNo.BoxPuzzle.screens.dialog.InfoDialog;
+import com.ObdaNo.BoxPuzzle.dialog.InfoDialog;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.beldator.framework.commands.Command;
 

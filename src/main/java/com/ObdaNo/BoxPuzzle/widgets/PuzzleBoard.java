@@ -69,10 +69,10 @@ public class PuzzleBoard extends Group {
         setTransform(false);
 
         // Each tile renders its own slice of the texture
-        if (GameServices.preferences.imagePath.get().equals("custom.img")) {
-            texture = new Texture(Gdx.files.local(GameServices.preferences.imagePath.get()));
+        if (GameServices.preferences.selectedImagePath.get().equals("custom.img")) {
+            texture = new Texture(Gdx.files.local(GameServices.preferences.selectedImagePath.get()));
         } else {
-            texture = new Texture(Gdx.files.internal(GameServices.preferences.imagePath.get()));
+            texture = new Texture(Gdx.files.internal(GameServices.preferences.selectedImagePath.get()));
         }
         background = GameServices.sprites.createSprite(AssetName.white, Color.DARK_GRAY);
         background.setSize(boardWidth, boardHeight);
@@ -109,7 +109,7 @@ public class PuzzleBoard extends Group {
             }
         }
 
-        muted = GameServices.preferences.muted.get();
+        muted = GameServices.preferences.tileNumbersVisible.get();
 
         if (!BuildFlags.testBuild) {
             shuffle();
@@ -196,10 +196,10 @@ public class PuzzleBoard extends Group {
 
             state = GameState.WON;
 
-            GameServices.adManager.onGameWon();
+            GameServices.adManager.start();
 
             // The solved count goes up once for each detected win.
-            GameServices.preferences.solvedCount.set(GameServices.preferences.solvedCount.get() + 1);
+            GameServices.preferences.playedGames.set(GameServices.preferences.playedGames.get() + 1);
             // The elapsed time is fired to the listeners as a StringEvent.
             fire(new StringEvent(getElapsedTime()));
         }
@@ -287,7 +287,7 @@ public class PuzzleBoard extends Group {
 
     public void toggleMuted() {
         muted = !muted;
-        GameServices.preferences.muted.set(muted);
+        GameServices.preferences.tileNumbersVisible.set(muted);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.ObdaNo.BoxPuzzle.widgets;
 
-import com.ObdaNo.BoxPuzzle.services.AssetName;
-import com.ObdaNo.BoxPuzzle.services.GameServices;
+import com.ObdaNo.BoxPuzzle.core.AssetName;
+import com.ObdaNo.BoxPuzzle.core.GameServices;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.beldator.framework.ui.LabelBuilder;
+import com.beldator.framework.ui.UiFactory;
 
 import java.util.Random;
 
@@ -40,7 +40,7 @@ public class Tile extends Actor {
         addListener(new TileTouchListener(this));
 
         // The label is built once here and only repositioned on each draw.
-        this.numberLabel = (Label) LabelBuilder.of(number).build();
+        this.numberLabel = UiFactory.label(String.valueOf(number)).build();
 
         leftBorder = GameServices.sprites.getSprite(AssetName.tile_border_left);
         rightBorder = GameServices.sprites.getSprite(AssetName.tile_border_right);

@@ -5,7 +5,7 @@
 package com.beldator.framework.runtime;
 
 import com.beldator.framework.c.SessionData;
-import com.beldator.framework.core.BaseGame;
+import com.beldator.framework.game.BaseGame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class BackgroundTask {
 
     public static BaseGame game;
-    public static SessionData services;
+    public static SessionData platform;
 
     private Thread worker;
 
@@ -39,6 +39,8 @@ public abstract class BackgroundTask {
         worker = new Thread(new TaskRunnable(this, callback));
         worker.start();
     }
+
+    public abstract void loadAssets();
 
     public void onFinish() {
         //NOP

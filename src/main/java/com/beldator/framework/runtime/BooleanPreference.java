@@ -24,7 +24,7 @@ public class BooleanPreference extends PreferenceEntry
     /**
      * Each write is flushed at once, then a listener, if set, receives the new value.
      */
-    public void setValue(boolean flag)
+    public void set(boolean flag)
     {
         preferences.putBoolean(key, flag);
         preferences.flush();
@@ -34,7 +34,7 @@ public class BooleanPreference extends PreferenceEntry
         }
     }
 
-    public boolean getValue()
+    public boolean get()
     {
         return preferences.getBoolean(key, ((Boolean)defaultValue).booleanValue());
     }

@@ -5,7 +5,7 @@
  */
 package com.beldator.framework.runtime;
 
-import com.beldator.framework.action.Action;
+import com.beldator.framework.commands.Command;
 import com.beldator.framework.b.a.Toggleable;
 
 public class GatedAction
@@ -46,7 +46,7 @@ public class GatedAction
         }
     }
 
-    public Action createCallback()
+    public Command createCallback()
     {
         return new GatedCallback(this);
     }

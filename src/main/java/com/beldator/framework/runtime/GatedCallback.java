@@ -4,11 +4,11 @@
  */
 package com.beldator.framework.runtime;
 
-import com.beldator.framework.action.Action;
+import com.beldator.framework.commands.Command;
 import com.beldator.framework.action.impl.DefaultAction;
 
 class GatedCallback
-    implements Action
+    implements Command
 {
 
     final GatedAction action;
@@ -19,14 +19,14 @@ class GatedCallback
     }
 
     @Override
-    public void perform()
+    public void execute()
     {
         if (action.started)
         {
             action.target.setShowing(true);
         } else
         {
-            (new DefaultAction()).perform();
+            (new DefaultAction()).execute();
         }
     }
 }

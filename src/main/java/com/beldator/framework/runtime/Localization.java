@@ -26,7 +26,7 @@ public class Localization {
     /**
      * Looks up the key and formats it with no arguments.
      */
-    public String translate(String string){
+    public String get(String string){
         return getBundle().format(string);
     }
 

@@ -17,12 +17,12 @@ public class LongPreference extends PreferenceEntry
         super(s, name, Long.valueOf(l));
     }
 
-    public long getValue()
+    public long get()
     {
         return preferences.getLong(key, ((Long)defaultValue).longValue());
     }
 
-    public void setValue(long l)
+    public void set(long l)
     {
         preferences.putLong(key, l);
         preferences.flush();

@@ -22,17 +22,17 @@ public class PrefixedLogger
      * TimedLogEvent goes to sendEvent while LogEvent goes to sendTiming; a null prefix becomes the
      * text null.
      */
-    public void logTimed(TimedLogEvent timedlogevent, long l)
+    public void trackEvent(TimedLogEvent timedlogevent, long l)
     {
         logger.sendEvent((new StringBuilder(String.valueOf(prefix))).append(" - ").append(timedlogevent.category).toString(), timedlogevent.action, timedlogevent.label, l);
     }
 
-    public void logMessage(LogMessage logmessage)
+    public void trackScreen(LogMessage logmessage)
     {
         logger.sendScreen((new StringBuilder(String.valueOf(prefix))).append(" - ").append(logmessage.text).toString());
     }
 
-    public void logEvent(LogEvent logevent, long l, String s)
+    public void trackTiming(LogEvent logevent, long l, String s)
     {
         logger.sendTiming((new StringBuilder(String.valueOf(prefix))).append(" - ").append(logevent.tag).toString(), logevent.message, l, s);
     }

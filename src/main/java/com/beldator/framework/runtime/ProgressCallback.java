@@ -1,5 +1,5 @@
 /*
- * Task body run by BackgroundTask; each onProgress call adds one to the task's progress, ignoring
+ * Task body run by BackgroundTask; each register call adds one to the task's progress, ignoring
  * its value.
  */
 package com.beldator.framework.runtime;
@@ -16,7 +16,7 @@ public abstract class ProgressCallback
 
     protected abstract void execute();
 
-    protected void onProgress(Object value)
+    protected void register(Object value)
     {
           task.progress++;
     }

@@ -4,7 +4,7 @@
  */
 package com.beldator.framework.runtime;
 
-import com.beldator.framework.action.Action;
+import com.beldator.framework.commands.Command;
 
 public class StringPreference extends PreferenceEntry
 {
@@ -14,18 +14,18 @@ public class StringPreference extends PreferenceEntry
         super(preferencesName, name, defValue);
     }
 
-    public String getValue()
+    public String get()
     {
         return preferences.getString(key, (String)defaultValue);
     }
 
-    public void setValue(String value)
+    public void set(String value)
     {
         preferences.putString(key, value);
         preferences.flush();
     }
 
-    public Action createSetter(String value)
+    public Command selectAction(String value)
     {
         return new StringPreferenceSetter(this, value);
     }

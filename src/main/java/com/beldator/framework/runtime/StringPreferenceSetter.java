@@ -3,10 +3,10 @@
  */
 package com.beldator.framework.runtime;
 
-import com.beldator.framework.action.Action;
+import com.beldator.framework.commands.Command;
 
 class StringPreferenceSetter
-    implements Action
+    implements Command
 {
 
     final StringPreference preference;
@@ -19,8 +19,8 @@ class StringPreferenceSetter
     }
 
     @Override
-    public void perform()
+    public void execute()
     {
-        preference.setValue(value);
+        preference.set(value);
     }
 }

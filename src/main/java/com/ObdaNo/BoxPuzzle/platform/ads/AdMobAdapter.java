@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ObdaNo.BoxPuzzle.BuildFlags;
-import com.ObdaNo.BoxPuzzle.services.GameServices;
+import com.ObdaNo.BoxPuzzle.core.GameServices;
 import com.beldator.framework.b.a.ToggleBase;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -54,7 +54,7 @@ public class AdMobAdapter extends ToggleBase {
 
     @Override
     public void onShown() {
-        GameServices.adManager.onAdShown();
+        GameServices.adManager.reset();
     }
 
     @Override

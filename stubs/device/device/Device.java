@@ -1,0 +1,179 @@
+// Stand-in for the phone itself (screen, finger, back key), used only under Robolectric.
+package device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import com.ObdaNo.BoxPuzzle.MainActivity;
+import com.ObdaNo.BoxPuzzle.screens.GameApp;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.graphics.TextureData;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
+import com.beldator.framework.ui.UiFactory;
+import com.ObdaNo.BoxPuzzle.widgets.Tile;
+import com.badlogic.gdx.utils.SnapshotArray;
+import com.beldator.framework.screen.FrameworkScreen;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import javax.microedition.khronos.opengles.GL10;
+import org.robolectric.Robolectric;
+
+/** Drives the app: a 720x1280 surface, one frame = 1/60 s of game time. */
+public class Device {
+    /** Frames run after a tap or a key, so that actions (fades, screen changes) finish. */
+    public static final int AFTER = 60;
+    public final GL20 gl = FakeGL.create();
+    public MainActivity activity;
+    public AndroidGraphics graphics;
+
+    /** Starts MainActivity, creates the surface and runs frames until the loading screen is gone. */
+    public static Device start() throws Exception {
+        Device d = new Device();
+        d.activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        d.graphics = (AndroidGraphics) d.activity.getGraphics();
+        d.graphics.setGL20(d.gl); // also Gdx.gl and Gdx.gl20; setupGL then keeps it
+        d.graphics.onSurfaceCreated((GL10) d.gl, null);
+        d.graphics.onSurfaceChanged((GL10) d.gl, 720, 1280); // create() and resize()
+        for (int i = 0; i < 2000 && (d.current() == null || d.current() instanceof GameApp); i++) {
+            d.frames(1);
+            Thread.sleep(5); // loading runs on a thread
+        }
+        d.frames(AFTER); // lets the first screen lay out and fade in
+        return d;
+    }
+
+    public Screen current() {
+        return ((Game) activity.getApplicationListener()).getScreen();
+    }
+
+    public void frames(int n) throws Exception {
+        Field last = AndroidGraphics.class.getDeclaredField("lastFrameTime");
+        last.setAccessible(true);
+        for (int i = 0; i < n; i++) {
+            last.setLong(graphics, System.nanoTime() - 16_666_667L);
+            graphics.onDrawFrame((GL10) gl);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public void tapAt(float x, float y) throws Exception {
+        View v = graphics.getView();
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        frames(1);
+        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        frames(AFTER);
+    }
+
+    /** Taps the first visible Label or TextButton showing text whose parents take touches. */
+    public boolean tap(String text) throws Exception {
+        for (Actor a : texts()) if ((a instanceof Label || a instanceof TextButton) && text.equals(text(a)) && reachable(a)) return tapActor(a);
+        return false;
+    }
+
+    public boolean tapActor(Actor a) throws Exception {
+        if (a == null || a.getStage() == null) return false;
+        Vector2 c = centre(a);
+        tapAt(c.x, c.y);
+        return true;
+    }
+
+    public void back() throws Exception {
+        View v = graphics.getView();
+        v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        frames(AFTER);
+    }
+
+    /**
+     * The screen's class name, then each visible Label (its text, [checked] inside a checked
+     * button), picture (its file or skin name) and tile (its number, or empty), with its centre on the screen.
+     */
+    public String screen() throws Exception {
+        Screen s = current();
+        StringBuilder b = new StringBuilder(s == null ? "null" : s.getClass().getSimpleName());
+        for (Actor a : texts()) {
+            String what;
+            if (a instanceof Label && text(a).isEmpty()) {
+                continue;
+            } else if (a instanceof Label) {
+                Button button = a.firstAscendant(Button.class);
+                what = "\"" + text(a).replace("\n", "\\n") + "\"" + (button != null && button.isChecked() && button.getStyle().checked != null ? " [checked]" : "");
+            } else if (a instanceof Tile) {
+                Field hidden = Tile.class.getDeclaredField("hidden");
+                hidden.setAccessible(true);
+                what = hidden.getBoolean(a) ? "empty" : "tile " + ((Tile) a).getNumber();
+            } else if (a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable) {
+                String icon = null;
+                if (UiFactory.skin != null)
+                    for (ObjectMap.Entry<String, Drawable> e : UiFactory.skin.getAll(Drawable.class))
+                        if (e.value == ((Image) a).getDrawable()) icon = e.key;
+                TextureData data = ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture().getTextureData();
+                if (icon != null) what = "icon " + icon;
+                else if (data instanceof FileTextureData) what = "picture " + ((FileTextureData) data).getFileHandle().path();
+                else continue;
+            } else {
+                continue;
+            }
+            Vector2 c = centre(a);
+            b.append("\n  ").append(what).append(" at ").append(Math.round(c.x)).append(',').append(Math.round(c.y));
+        }
+        return b.toString();
+    }
+
+    /** Visible Labels, TextButtons, Images and Tiles, stage before overlayStage, parents before children. */
+    public List<Actor> texts() throws Exception {
+        List<Actor> out = new ArrayList<>();
+        Screen s = current();
+        if (s instanceof FrameworkScreen) {
+            Field f = FrameworkScreen.class.getDeclaredField("overlayStage");
+            f.setAccessible(true);
+            for (Stage st : new Stage[] {((FrameworkScreen) s).getStage(), (Stage) f.get(s)})
+                if (st != null) walk(st.getRoot(), out);
+        }
+        return out;
+    }
+
+    private static void walk(Actor a, List<Actor> out) {
+        if (!a.isVisible() || a.getColor().a == 0) return;
+        if (a instanceof Label || a instanceof TextButton || a instanceof Image || a instanceof Tile) out.add(a);
+        if (a instanceof Group) {
+            SnapshotArray<Actor> ch = ((Group) a).getChildren();
+            for (int i = 0; i < ch.size; i++) walk(ch.get(i), out);
+        }
+    }
+
+    private static String text(Actor a) {
+        return (a instanceof Label ? ((Label) a).getText() : ((TextButton) a).getText()).toString();
+    }
+
+    private static boolean reachable(Actor a) {
+        for (Group g = a.getParent(); g != null; g = g.getParent()) if (g.getTouchable() == Touchable.disabled) return false;
+        return true;
+    }
+
+    private static Vector2 centre(Actor a) {
+        Vector2 v = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+        return a.getStage().stageToScreenCoordinates(v);
+    }
+}
