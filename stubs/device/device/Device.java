@@ -35,6 +35,9 @@ import com.beldator.framework.screen.FrameworkScreen;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import com.ObdaNo.BoxPuzzle.core.GameServices;
+import com.beldator.framework.runtime.PreferencesCache;
 import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
 
@@ -46,8 +49,17 @@ public class Device {
     public MainActivity activity;
     public AndroidGraphics graphics;
 
-    /** Starts MainActivity, creates the surface and runs frames until the loading screen is gone. */
+    /** Starts the app as in a new process on a new phone: no settings, services not loaded. */
     public static Device start() throws Exception {
+        Field cache = PreferencesCache.class.getDeclaredField("cache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        GameServices.instance.finished = false;
+        return launch();
+    }
+
+    /** Starts MainActivity, creates the surface and runs frames until the loading screen is gone. */
+    public static Device launch() throws Exception {
         Device d = new Device();
         d.activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         d.graphics = (AndroidGraphics) d.activity.getGraphics();
@@ -85,9 +97,12 @@ public class Device {
         frames(AFTER);
     }
 
-    /** Taps the first visible Label or TextButton showing text whose parents take touches. */
-    public boolean tap(String text) throws Exception {
-        for (Actor a : texts()) if ((a instanceof Label || a instanceof TextButton) && text.equals(text(a)) && reachable(a)) return tapActor(a);
+    /** Taps the first visible thing whose parents take touches: a label by its text, else as screen() names it. */
+    public boolean tap(String what) throws Exception {
+        for (Actor a : texts()) {
+            boolean text = a instanceof Label || a instanceof TextButton;
+            if ((text ? what.equals(text(a)) : what.equals(describe(a))) && reachable(a)) return tapActor(a);
+        }
         return false;
     }
 
@@ -113,32 +128,30 @@ public class Device {
         Screen s = current();
         StringBuilder b = new StringBuilder(s == null ? "null" : s.getClass().getSimpleName());
         for (Actor a : texts()) {
-            String what;
-            if (a instanceof Label && text(a).isEmpty()) {
-                continue;
-            } else if (a instanceof Label) {
-                Button button = a.firstAscendant(Button.class);
-                what = "\"" + text(a).replace("\n", "\\n") + "\"" + (button != null && button.isChecked() && button.getStyle().checked != null ? " [checked]" : "");
-            } else if (a instanceof Tile) {
-                Field hidden = Tile.class.getDeclaredField("hidden");
-                hidden.setAccessible(true);
-                what = hidden.getBoolean(a) ? "empty" : "tile " + ((Tile) a).getNumber();
-            } else if (a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable) {
-                String icon = null;
-                if (UiFactory.skin != null)
-                    for (ObjectMap.Entry<String, Drawable> e : UiFactory.skin.getAll(Drawable.class))
-                        if (e.value == ((Image) a).getDrawable()) icon = e.key;
-                TextureData data = ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture().getTextureData();
-                if (icon != null) what = "icon " + icon;
-                else if (data instanceof FileTextureData) what = "picture " + ((FileTextureData) data).getFileHandle().path();
-                else continue;
-            } else {
-                continue;
-            }
+            String what = describe(a);
+            if (what == null) continue;
             Vector2 c = centre(a);
             b.append("\n  ").append(what).append(" at ").append(Math.round(c.x)).append(',').append(Math.round(c.y));
         }
         return b.toString();
+    }
+
+    private static String describe(Actor a) throws Exception {
+        if (a instanceof Label && !text(a).isEmpty()) {
+            Button button = a.firstAscendant(Button.class);
+            return "\"" + text(a).replace("\n", "\\n") + "\"" + (button != null && button.isChecked() && button.getStyle().checked != null ? " [checked]" : "");
+        } else if (a instanceof Tile) {
+            Field hidden = Tile.class.getDeclaredField("hidden");
+            hidden.setAccessible(true);
+            return hidden.getBoolean(a) ? "empty" : "tile " + ((Tile) a).getNumber();
+        } else if (a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable) {
+            if (UiFactory.skin != null)
+                for (ObjectMap.Entry<String, Drawable> e : UiFactory.skin.getAll(Drawable.class))
+                    if (e.value == ((Image) a).getDrawable()) return "icon " + e.key;
+            TextureData data = ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture().getTextureData();
+            if (data instanceof FileTextureData) return "picture " + ((FileTextureData) data).getFileHandle().path();
+        }
+        return null;
     }
 
     /** Visible Labels, TextButtons, Images and Tiles, stage before overlayStage, parents before children. */
