@@ -29,6 +29,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.graphics.TextureData;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.beldator.framework.ui.UiFactory;
+import com.ObdaNo.BoxPuzzle.widgets.PuzzleBoard;
 import com.ObdaNo.BoxPuzzle.widgets.Tile;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.beldator.framework.screen.FrameworkScreen;
@@ -101,7 +102,7 @@ public class Device {
     public boolean tap(String what) throws Exception {
         for (Actor a : texts()) {
             boolean text = a instanceof Label || a instanceof TextButton;
-            if ((text ? what.equals(text(a)) : what.equals(describe(a))) && reachable(a)) return tapActor(a);
+            if ((text ? what.equals(text(a)) : what.equals(String.valueOf(describe(a)).replace(" [number]", ""))) && reachable(a)) return tapActor(a);
         }
         return false;
     }
@@ -143,7 +144,7 @@ public class Device {
         } else if (a instanceof Tile) {
             Field hidden = Tile.class.getDeclaredField("hidden");
             hidden.setAccessible(true);
-            return hidden.getBoolean(a) ? "empty" : "tile " + ((Tile) a).getNumber();
+            return hidden.getBoolean(a) ? "empty" : "tile " + ((Tile) a).getNumber() + (((PuzzleBoard) a.getParent()).isMuted() ? " [number]" : "");
         } else if (a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable) {
             if (UiFactory.skin != null)
                 for (ObjectMap.Entry<String, Drawable> e : UiFactory.skin.getAll(Drawable.class))
