@@ -3,6 +3,9 @@ package device;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -41,6 +44,8 @@ import com.ObdaNo.BoxPuzzle.core.GameServices;
 import com.beldator.framework.runtime.PreferencesCache;
 import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import java.io.File;
 
 /** Drives the app: a 720x1280 surface, one frame = 1/60 s of game time. */
 public class Device {
@@ -111,6 +116,25 @@ public class Device {
         if (a == null || a.getStage() == null) return false;
         Vector2 c = centre(a);
         tapAt(c.x, c.y);
+        return true;
+    }
+
+    /**
+     * Answers the picker the app started, as the gallery app would: with the picture's file, or
+     * cancelled when it is null. Then runs frames until the app has shown its next screen.
+     */
+    public boolean answerPicker(File picture) throws Exception {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        if (request == null) return false;
+        Screen before = current();
+        shadow.receiveResult(request.intent, picture == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                picture == null ? null : new Intent().setData(Uri.fromFile(picture)));
+        for (int i = 0; i < 2000 && current() == before; i++) {
+            frames(1);
+            Thread.sleep(5); // the picture is imported on a thread
+        }
+        frames(AFTER);
         return true;
     }
 

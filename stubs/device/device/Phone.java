@@ -1,11 +1,12 @@
 // Stand-in for the person holding the phone: runs the steps of -Dphone, used only under Robolectric.
 package device;
 
+import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** mvn -q test -Dtest=Phone -Dphone="tap 4x4;at 360 640;back;wait 60;print" */
+/** mvn -q test -Dtest=Phone -Dphone="tap 4x4;at 360 640;back;wait 60;tap Custom;pick /path/to/picture.jpg;print" */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
     @Test
@@ -22,6 +23,8 @@ public class Phone {
                 case "tap": ok = d.tap(arg); break;
                 case "at": d.tapAt(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
                 case "back": d.back(); break;
+                case "pick": ok = d.answerPicker(new File(arg)); break;
+                case "cancel": ok = d.answerPicker(null); break;
                 case "wait": d.frames(Integer.parseInt(arg)); break;
                 case "print": break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
