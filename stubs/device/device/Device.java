@@ -4,6 +4,7 @@ package device;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -44,7 +45,10 @@ import com.ObdaNo.BoxPuzzle.core.GameServices;
 import com.beldator.framework.runtime.PreferencesCache;
 import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import java.util.TreeSet;
 import java.io.File;
 
 /** Drives the app: a 720x1280 surface, one frame = 1/60 s of game time. */
@@ -53,6 +57,7 @@ public class Device {
     public static final int AFTER = 60;
     public final GL20 gl = FakeGL.create();
     public MainActivity activity;
+    public ActivityController<MainActivity> controller;
     public AndroidGraphics graphics;
 
     /** Starts the app as in a new process on a new phone: no settings, services not loaded. */
@@ -67,17 +72,37 @@ public class Device {
     /** Starts MainActivity, creates the surface and runs frames until the loading screen is gone. */
     public static Device launch() throws Exception {
         Device d = new Device();
-        d.activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        d.controller = Robolectric.buildActivity(MainActivity.class).setup();
+        d.activity = d.controller.get();
         d.graphics = (AndroidGraphics) d.activity.getGraphics();
         d.graphics.setGL20(d.gl); // also Gdx.gl and Gdx.gl20; setupGL then keeps it
         d.graphics.onSurfaceCreated((GL10) d.gl, null);
         d.graphics.onSurfaceChanged((GL10) d.gl, 720, 1280); // create() and resize()
-        for (int i = 0; i < 2000 && (d.current() == null || d.current() instanceof GameApp); i++) {
-            d.frames(1);
+        d.finishLoading();
+        return d;
+    }
+
+    /** Runs frames until the loading screen is gone. */
+    public void finishLoading() throws Exception {
+        for (int i = 0; i < 2000 && (current() == null || current() instanceof GameApp); i++) {
+            frames(1);
             Thread.sleep(5); // loading runs on a thread
         }
-        d.frames(AFTER); // lets the first screen lay out and fade in
-        return d;
+        frames(AFTER); // lets the first screen lay out and fade in
+    }
+
+    /**
+     * The app goes to the background and comes back, with its GL context lost if contextLost (as
+     * when the phone dropped it): the surface is made anew. Runs the first frame after.
+     */
+    public void leaveAndReturn(boolean contextLost) throws Exception {
+        controller.pause(); // AndroidGraphics runs the pause frame through the view's event queue
+        if (contextLost) {
+            graphics.onSurfaceCreated((GL10) gl, null);
+            graphics.onSurfaceChanged((GL10) gl, 720, 1280);
+        }
+        controller.resume();
+        frames(1);
     }
 
     public Screen current() {
@@ -105,6 +130,14 @@ public class Device {
 
     /** Taps the first visible thing whose parents take touches: a label by its text, else as screen() names it. */
     public boolean tap(String what) throws Exception {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
+            if (dialog != null && dialog.isShowing() && dialog.getButton(which) != null && what.equals(dialog.getButton(which).getText().toString())) {
+                dialog.getButton(which).performClick();
+                frames(AFTER);
+                return true;
+            }
+        }
         for (Actor a : texts()) {
             boolean text = a instanceof Label || a instanceof TextButton;
             if ((text ? what.equals(text(a)) : what.equals(String.valueOf(describe(a)).replace(" [number]", ""))) && reachable(a)) return tapActor(a);
@@ -147,7 +180,9 @@ public class Device {
 
     /**
      * The screen's class name, then each visible Label (its text, [checked] inside a checked
-     * button), picture (its file or skin name) and tile (its number, or empty), with its centre on the screen.
+     * button), picture (its file or skin name) and tile (its number, or empty), with its centre on
+     * the screen; then an Android dialog that shows, each activity the app opened since, and
+     * whether the app has closed.
      */
     public String screen() throws Exception {
         Screen s = current();
@@ -157,6 +192,29 @@ public class Device {
             if (what == null) continue;
             Vector2 c = centre(a);
             b.append("\n  ").append(what).append(" at ").append(Math.round(c.x)).append(',').append(Math.round(c.y));
+        }
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing()) {
+            b.append("\n  dialog \"").append(shadowOf(dialog).getTitle()).append("\": \"").append(shadowOf(dialog).getMessage()).append('"');
+            for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE})
+                if (dialog.getButton(which) != null) b.append(" [").append(dialog.getButton(which).getText()).append(']');
+        }
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) b.append("\n  opened ").append(intent(i));
+        if (activity.isFinishing()) b.append("\n  (the app has closed)");
+        return b.toString();
+    }
+
+    /** An intent's action, data, type and extras, with an intent in its extras the same way. */
+    private static String intent(Intent i) {
+        StringBuilder b = new StringBuilder(i.getAction());
+        if (i.getDataString() != null) b.append(' ').append(i.getDataString());
+        if (i.getType() != null) b.append(' ').append(i.getType());
+        if (i.getExtras() != null) {
+            for (String key : new TreeSet<>(i.getExtras().keySet())) {
+                Object value = i.getExtras().get(key);
+                b.append(' ').append(key.substring(key.lastIndexOf('.') + 1)).append('=')
+                        .append(value instanceof Intent ? "[" + intent((Intent) value) + "]" : "\"" + value + "\"");
+            }
         }
         return b.toString();
     }

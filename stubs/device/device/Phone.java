@@ -25,6 +25,7 @@ public class Phone {
                 case "back": d.back(); break;
                 case "pick": ok = d.answerPicker(new File(arg)); break;
                 case "cancel": ok = d.answerPicker(null); break;
+                case "leave": d.leaveAndReturn(arg.equals("lost")); d.finishLoading(); break;
                 case "wait": d.frames(Integer.parseInt(arg)); break;
                 case "print": break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
