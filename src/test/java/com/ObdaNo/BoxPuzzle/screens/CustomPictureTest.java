@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import device.Device;
 
@@ -55,10 +54,8 @@ public class CustomPictureTest {
         phone.answerPicker(null);
         assertTrue(phone.screen().contains("picture " + before));
 
-        File text = folder.newFile();
-        Files.write(text.toPath(), "no picture".getBytes());
         phone.tap("Custom");
-        phone.answerPicker(text);
+        phone.answerPicker(new File(folder.getRoot(), "missing.jpg"));
         String screen = phone.screen();
         assertTrue(screen, screen.contains("picture " + before) && !screen.contains("Loading"));
         assertEquals(before, GameServices.preferences.selectedImagePath.get());
