@@ -3,7 +3,7 @@ package com.ObdaNo.BoxPuzzle.core;
 import com.beldator.framework.resources.skin.SkinKey;
 
 /**
- * Asset keys; value and getKey return the constant's name, so renaming a constant changes the key
+ * Asset keys; getName and getKey return the constant's name, so renaming a constant changes the key
  * it looks up.
  */
 public enum AssetName implements SkinKey {

@@ -1,5 +1,5 @@
 /*
- * Pairs a tag and message for PrefixedLogger.logEvent; the constructor takes the tag first.
+ * Pairs a tag and message for PrefixedLogger.trackTiming; the constructor takes the tag first.
  */
 package com.beldator.framework.runtime;
 

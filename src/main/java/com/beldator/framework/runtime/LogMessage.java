@@ -1,5 +1,5 @@
 /*
- * Holds one screen name for PrefixedLogger.logMessage.
+ * Holds one screen name for PrefixedLogger.trackScreen.
  */
 package com.beldator.framework.runtime;
 

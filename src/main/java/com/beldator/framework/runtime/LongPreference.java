@@ -1,5 +1,5 @@
 /*
- * Long stored under key in the shared Preferences, defaulting to 0; setValue flushes on every
+ * Long stored under key in the shared Preferences, defaulting to 0; set flushes on every
  * write so the value persists immediately.
  */
 package com.beldator.framework.runtime;

@@ -1,6 +1,6 @@
 /*
  * String stored under key; reads fall back to the given default, writes flush at once, and
- * createSetter wraps a fixed value in an Action.
+ * selectAction wraps a fixed value in a Command.
  */
 package com.beldator.framework.runtime;
 
