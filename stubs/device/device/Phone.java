@@ -1,6 +1,7 @@
 // Stand-in for the person holding the phone: runs the steps of -Dphone, used only under Robolectric.
 package device;
 
+import com.ObdaNo.BoxPuzzle.BuildFlags;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ public class Phone {
                 case "cancel": ok = d.answerPicker(null); break;
                 case "leave": d.leaveAndReturn(arg.equals("lost")); d.finishLoading(); break;
                 case "wait": d.frames(Integer.parseInt(arg)); break;
+                case "testbuild": BuildFlags.testBuild = true; break;
                 case "print": break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
