@@ -29,6 +29,7 @@ public class Phone {
                 case "leave": d.leaveAndReturn(arg.equals("lost")); d.finishLoading(); break;
                 case "wait": d.frames(Integer.parseInt(arg)); break;
                 case "testbuild": BuildFlags.testBuild = true; break;
+                case "restart": d = Device.launch(); break;
                 case "print": break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
