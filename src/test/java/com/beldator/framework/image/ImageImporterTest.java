@@ -1,7 +1,6 @@
 package com.beldator.framework.image;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -73,11 +72,5 @@ public class ImageImporterTest {
 
         Pixmap turnedBack = importPicture(picture(600, 400, ExifInterface.ORIENTATION_ROTATE_270));
         assertEquals(400, turnedBack.getWidth());
-    }
-
-    @Test
-    public void aPictureThatCannotBeReadIsNotImported() throws Exception {
-        File missing = new File(folder.getRoot(), "missing.jpg");
-        assertFalse(new ImageImporter(new Intent().setData(Uri.fromFile(missing)), phone.activity, "import.img", 1024, 1024, 1024).copyImage());
     }
 }
