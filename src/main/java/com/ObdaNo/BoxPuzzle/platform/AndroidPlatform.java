@@ -28,7 +28,7 @@ public class AndroidPlatform extends CallbackScreen {
     int maxTextureSize;
 
     /**
-     * Only this code matches in onActivityResult; any other request code is treated as a cancel.
+     * Only this code matches in onActivityResult; results for any other request code are not a pick.
      */
     private static int requestCode = 1;
 
@@ -58,11 +58,11 @@ public class AndroidPlatform extends CallbackScreen {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Success imports on a new thread; every other outcome notifies the callback with false on
-        // the render thread.
+        // Success imports on a new thread; every other outcome of a pick notifies the callback with
+        // false on the render thread.
         if (resultCode == Activity.RESULT_OK && requestCode == AndroidPlatform.requestCode)
             new Thread(new PickImageTask(this, intent)).start();
-        else
+        else if (requestCode == AndroidPlatform.requestCode)
             Gdx.app.postRunnable(new PickCancelNotifier(this));
     }
 

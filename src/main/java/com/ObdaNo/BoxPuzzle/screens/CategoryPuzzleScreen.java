@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Scaling;
 import com.beldator.framework.command.CommandListener;
 import com.beldator.framework.command.navigation.Navigation;
@@ -28,6 +29,10 @@ import com.beldator.framework.ui.UiFactory;
 public class CategoryPuzzleScreen extends BaseScreen {
 
     private static int thumbSize = 180;
+    /**
+     * Disposed when the screen is hidden: each visit builds a new screen.
+     */
+    private final Array<Texture> thumbnails = new Array<>();
     private String categoryId;
 
     public CategoryPuzzleScreen(String categoryId) {
@@ -51,9 +56,8 @@ public class CategoryPuzzleScreen extends BaseScreen {
 
             table.add(createPuzzleCell(file.nameWithoutExtension())).space(10);
 
-            // Breaks the row after every third cell, but only while fewer than 20 cells have been
-            // added, so later cells stay in one row.
-            if ((i + 1) % 3 == 0 && i + 1 < 20) {
+            // Breaks the row after every third cell.
+            if ((i + 1) % 3 == 0) {
                 table.row();
             }
         }
@@ -73,7 +77,9 @@ public class CategoryPuzzleScreen extends BaseScreen {
         // "_thumb" suffix.
         String path = "puzzles/" + categoryId + "/" + puzzleId + "_thumb.jpg";
         String puzzlePath = "puzzles/" + categoryId + "/" + puzzleId + ".jpg";
-        Image image = new Image(new Texture(Gdx.files.internal(path)));
+        Texture thumbnail = new Texture(Gdx.files.internal(path));
+        thumbnails.add(thumbnail);
+        Image image = new Image(thumbnail);
         // Fits the thumbnail inside the square cell, keeping its aspect ratio.
         Vector2 coords = Scaling.fit.apply(image.getWidth(), image.getHeight(), thumbSize, thumbSize);
         Container container = new Container(image);
@@ -106,6 +112,13 @@ public class CategoryPuzzleScreen extends BaseScreen {
         header.setPosition(stage.getWidth() / 2, stage.getHeight(), Align.top);
         header.setBackground(GameServices.sprites.getDrawable(AssetName.main_section_bg));
         return header;
+    }
+
+    @Override
+    public void hide() {
+        for (Texture thumbnail : thumbnails) {
+            thumbnail.dispose();
+        }
     }
 
     @Override

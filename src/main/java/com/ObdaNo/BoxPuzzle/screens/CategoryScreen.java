@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Scaling;
 import com.beldator.framework.command.CommandListener;
 import com.beldator.framework.command.navigation.Navigation;
@@ -30,6 +31,10 @@ import com.beldator.framework.utils.CollectionUtils;
 public class CategoryScreen extends BaseScreen {
 
     private static int thumbSize = 250;
+    /**
+     * Disposed when the screen is hidden: each visit builds a new screen.
+     */
+    private final Array<Texture> thumbnails = new Array<>();
 
     public CategoryScreen() {
         // Two columns with 100 for padding and 60 for spacing; on a 720 wide stage this gives (720
@@ -49,9 +54,8 @@ public class CategoryScreen extends BaseScreen {
 
             table.add(createCategoryCell(file.name())).space(10);
 
-            // Breaks the row after every second cell, but only while fewer than 10 cells have been
-            // added, so cells from the tenth on stay in one row.
-            if ((i + 1) % 2 == 0 && i + 1 < 10) {
+            // Breaks the row after every second cell.
+            if ((i + 1) % 2 == 0) {
                 table.row();
             }
         }
@@ -68,7 +72,9 @@ public class CategoryScreen extends BaseScreen {
         // The category's first image gives the thumbnail name, so each category needs at least one
         // image.
         String thumbName = CollectionUtils.first(PuzzleFiles.listImages(categoryId)).nameWithoutExtension();
-        Image image = new Image(new Texture(Gdx.files.internal("puzzles/" + categoryId + "/" + thumbName + "_thumb.jpg")));
+        Texture thumbnail = new Texture(Gdx.files.internal("puzzles/" + categoryId + "/" + thumbName + "_thumb.jpg"));
+        thumbnails.add(thumbnail);
+        Image image = new Image(thumbnail);
         // Fits the thumbnail inside the cell minus 30, keeping its aspect ratio.
         Vector2 coords = Scaling.fit.apply(image.getWidth(), image.getHeight(), thumbSize - 30, thumbSize - 30);
         Container container = new Container(image);
@@ -107,6 +113,13 @@ public class CategoryScreen extends BaseScreen {
         header.setPosition(stage.getWidth() / 2, stage.getHeight(), Align.top);
         header.setBackground(GameServices.sprites.getDrawable(AssetName.main_section_bg));
         return header;
+    }
+
+    @Override
+    public void hide() {
+        for (Texture thumbnail : thumbnails) {
+            thumbnail.dispose();
+        }
     }
 
     @Override

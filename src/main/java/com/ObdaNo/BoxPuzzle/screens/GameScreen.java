@@ -96,6 +96,12 @@ public class GameScreen extends BaseScreen {
         return true;
     }
 
+    @Override
+    public void hide() {
+        // A restart or a return to the menu builds a new screen, so this board is not shown again.
+        board.dispose();
+    }
+
     public PuzzleBoard getBoard() {
         return board;
     }

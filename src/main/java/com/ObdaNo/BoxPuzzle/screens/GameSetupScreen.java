@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.TimeUtils;
@@ -45,6 +46,11 @@ public class GameSetupScreen extends BaseScreen {
   private static int shareButtonSize = (int) (sideSize * .64f);
 
   Container previewContainer;
+  /**
+   * The preview's texture, disposed when RandomPuzzleListener replaces the preview or the screen is
+   * hidden.
+   */
+  Texture previewTexture;
 
   public GameSetupScreen() {
     buildLayout();
@@ -237,6 +243,7 @@ public class GameSetupScreen extends BaseScreen {
       GameServices.preferences.selectedImagePath.set("puzzles/nopuzzle.png");
       imagePreview = new Image(new Texture(Gdx.files.internal(GameServices.preferences.selectedImagePath.get())));
     }
+    previewTexture = ((TextureRegionDrawable) imagePreview.getDrawable()).getRegion().getTexture();
 
     Table section = new Table();
 
@@ -338,6 +345,12 @@ public class GameSetupScreen extends BaseScreen {
 
     // Returning true marks the back press as handled.
     return true;
+  }
+
+  @Override
+  public void hide() {
+    // Every return to this menu builds a new screen, so this preview is not shown again.
+    previewTexture.dispose();
   }
 
   /**

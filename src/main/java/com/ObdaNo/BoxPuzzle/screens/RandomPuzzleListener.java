@@ -42,10 +42,14 @@ class RandomPuzzleListener implements Command {
 
     // The setting is saved before loading, so it changes even if the texture fails to load.
     GameServices.preferences.selectedImagePath.set(filename);
-    Image imagePreview = new Image(new Texture(Gdx.files.internal(GameServices.preferences.selectedImagePath.get())));
+    Texture texture = new Texture(Gdx.files.internal(GameServices.preferences.selectedImagePath.get()));
+    Image imagePreview = new Image(texture);
     // Uses the same 30-pixel margin as createPreview so the resized preview matches the first one.
     Vector2 resizedSize = Scaling.fit.apply(imagePreview.getWidth(), imagePreview.getHeight(), GameSetupScreen.previewSize - 30, GameSetupScreen.previewSize - 30);
     screen.previewContainer.setActor(imagePreview);
+    // The replaced preview is not shown again.
+    screen.previewTexture.dispose();
+    screen.previewTexture = texture;
     screen.previewContainer.size(resizedSize.x, resizedSize.y);
   }
 }

@@ -150,12 +150,11 @@ public class PuzzleBoard extends Group {
 
     private boolean isAdjacent(Tile tile, Tile empty) {
         Vector2 tilePosition = findPosition(tile);
-        // The empty tile itself gives 0 here and counts as adjacent, so moving it swaps it with
-        // itself and still counts as a move.
         int dc = Math.abs((int) tilePosition.x - emptyCol);
         int dr = Math.abs((int) tilePosition.y - emptyRow);
-        // Only orthogonal neighbours are adjacent, since diagonal moves give a sum of 2.
-        return dc + dr <= 1;
+        // Only orthogonal neighbours are adjacent: diagonal moves give a sum of 2, and the empty
+        // tile itself gives 0.
+        return dc + dr == 1;
     }
 
     private Vector2 findPosition(Tile tile) {
@@ -242,6 +241,13 @@ public class PuzzleBoard extends Group {
         } else {
             return false;
         }
+    }
+
+    /**
+     * Frees the picture's texture, which the tiles draw from, once the board is no longer shown.
+     */
+    public void dispose() {
+        texture.dispose();
     }
 
     public boolean isMuted() {

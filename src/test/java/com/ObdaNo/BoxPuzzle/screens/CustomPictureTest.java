@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ObdaNo.BoxPuzzle.core.GameServices;
@@ -51,6 +52,11 @@ public class CustomPictureTest {
         String before = GameServices.preferences.selectedImagePath.get();
 
         phone.tap("Custom");
+        phone.activity.startActivityForResult(new Intent("sign in"), 9001);
+        Intent signIn = shadowOf(phone.activity).getNextStartedActivityForResult().intent;
+        shadowOf(phone.activity).receiveResult(signIn, Activity.RESULT_CANCELED, null);
+        phone.frames(1);
+        assertTrue(phone.screen().contains("\"Loading...\""));
         phone.answerPicker(null);
         assertTrue(phone.screen().contains("picture " + before));
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.ObdaNo.BoxPuzzle.BuildFlags;
 import com.ObdaNo.BoxPuzzle.core.GameServices;
 import com.ObdaNo.BoxPuzzle.state.GameState;
+import com.badlogic.gdx.graphics.Texture;
 
 import org.junit.After;
 import org.junit.Test;
@@ -133,6 +134,7 @@ public class GameScreenTest {
     @Test
     public void restartAsksThenDealsANewBoard() throws Exception {
         GameScreen game = startGame("3x3");
+        int textures = Texture.getNumManagedTextures();
         phone.tap("icon restart");
         assertTrue(phone.screen().contains("\"Restart the game?\""));
         phone.tap("No");
@@ -144,6 +146,7 @@ public class GameScreenTest {
         assertTrue(phone.current() instanceof GameScreen);
         assertNotSame(game, phone.current());
         assertFalse(inOrder(board()));
+        assertEquals(textures, Texture.getNumManagedTextures());
     }
 
     @Test

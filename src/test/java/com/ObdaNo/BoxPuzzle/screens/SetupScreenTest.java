@@ -5,10 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ObdaNo.BoxPuzzle.core.GameServices;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.FilenameFilter;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import device.Device;
 
@@ -64,6 +76,7 @@ public class SetupScreenTest {
     @Test
     public void galleryThumbnailsAndBackLeadBackToTheSetupScreen() throws Exception {
         Device phone = Device.start();
+        int textures = Texture.getNumManagedTextures();
         phone.tap("picture puzzles/nopuzzle.png");
         assertTrue(phone.current() instanceof CategoryScreen);
         phone.tap("picture puzzles/animals/cat_thumb.jpg");
@@ -80,6 +93,31 @@ public class SetupScreenTest {
         phone.tap("icon back");
         assertTrue(phone.current() instanceof GameSetupScreen);
         assertEquals("puzzles/nopuzzle.png", GameServices.preferences.selectedImagePath.get());
+        assertEquals(textures, Texture.getNumManagedTextures());
+    }
+
+    @Test
+    public void aLargeCategoryKeepsThreePicturesToARow() throws Exception {
+        Device phone = Device.start();
+        Files files = Gdx.files;
+        FileHandle[] pictures = new FileHandle[24];
+        Arrays.fill(pictures, files.internal("puzzles/shapes/circle.jpg"));
+        Gdx.files = (Files) Proxy.newProxyInstance(Files.class.getClassLoader(), new Class<?>[] {Files.class},
+                (proxy, method, args) -> args != null && "puzzles/shapes/".equals(args[0]) ? new FileHandle("shapes") {
+                    @Override
+                    public FileHandle[] list(FilenameFilter filter) {
+                        return pictures;
+                    }
+                } : method.invoke(files, args));
+        phone.tap("Gallery");
+        phone.tap("Shapes");
+
+        Set<String> columns = new HashSet<>();
+        Matcher m = Pattern.compile("picture puzzles/shapes/circle_thumb.jpg at (\\d+),").matcher(phone.screen());
+        while (m.find()) {
+            columns.add(m.group(1));
+        }
+        assertEquals(columns.toString(), 3, columns.size());
     }
 
     @Test
