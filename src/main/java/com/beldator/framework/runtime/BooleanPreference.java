@@ -11,31 +11,31 @@ public class BooleanPreference extends PreferenceEntry
 
     private ResultCallback listener;
 
-    public BooleanPreference(String s, String s1)
+    public BooleanPreference(String preferencesName, String name)
     {
-        this(s, s1, false);
+        this(preferencesName, name, false);
     }
 
-    public BooleanPreference(String s, String s1, boolean flag)
+    public BooleanPreference(String preferencesName, String name, boolean defValue)
     {
-        super(s, s1, Boolean.valueOf(flag));
+        super(preferencesName, name, defValue);
     }
 
     /**
      * Each write is flushed at once, then a listener, if set, receives the new value.
      */
-    public void set(boolean flag)
+    public void set(boolean value)
     {
-        preferences.putBoolean(key, flag);
+        preferences.putBoolean(key, value);
         preferences.flush();
         if (listener != null)
         {
-            listener.onResult(flag);
+            listener.onResult(value);
         }
     }
 
     public boolean get()
     {
-        return preferences.getBoolean(key, ((Boolean)defaultValue).booleanValue());
+        return preferences.getBoolean(key, (Boolean) defaultValue);
     }
 }

@@ -13,9 +13,9 @@ class GatedCallback
 
     final GatedAction action;
 
-    GatedCallback(GatedAction gatedaction)
+    GatedCallback(GatedAction action)
     {
-        action = gatedaction;
+        this.action = action;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class LogEvent
     String message;
     String tag;
 
-    public LogEvent(String s, String s1)
+    public LogEvent(String tag, String message)
     {
-        tag = s;
-        message = s1;
+        this.tag = tag;
+        this.message = message;
     }
 }

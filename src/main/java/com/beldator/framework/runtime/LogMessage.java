@@ -8,8 +8,8 @@ public final class LogMessage
 
     String text;
 
-    public LogMessage(String s)
+    public LogMessage(String text)
     {
-        text = s;
+        this.text = text;
     }
 }

@@ -7,24 +7,24 @@ package com.beldator.framework.runtime;
 public class LongPreference extends PreferenceEntry
 {
 
-    public LongPreference(String s, String name)
+    public LongPreference(String preferencesName, String name)
     {
-        this(s, name, 0);
+        this(preferencesName, name, 0);
     }
 
-    public LongPreference(String s, String name, long l)
+    public LongPreference(String preferencesName, String name, long defValue)
     {
-        super(s, name, Long.valueOf(l));
+        super(preferencesName, name, defValue);
     }
 
     public long get()
     {
-        return preferences.getLong(key, ((Long)defaultValue).longValue());
+        return preferences.getLong(key, (Long) defaultValue);
     }
 
-    public void set(long l)
+    public void set(long value)
     {
-        preferences.putLong(key, l);
+        preferences.putLong(key, value);
         preferences.flush();
     }
 }

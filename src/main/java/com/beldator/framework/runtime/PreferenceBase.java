@@ -13,9 +13,9 @@ abstract class PreferenceBase
     protected final String label;
     protected final Preferences preferences;
 
-    protected PreferenceBase(String s)
+    protected PreferenceBase(String preferencesName)
     {
-        this(s, "");
+        this(preferencesName, "");
     }
 
     protected PreferenceBase(String preferencesName, String label)

@@ -9,10 +9,10 @@ abstract class PreferenceEntry extends PreferenceBase
     protected final Object defaultValue;
     public final String key;
 
-    protected PreferenceEntry(String s, String s1, Object obj)
+    protected PreferenceEntry(String preferencesName, String name, Object defValue)
     {
-        super(s);
-        key = s1;
-        defaultValue = obj;
+        super(preferencesName);
+        key = name;
+        defaultValue = defValue;
     }
 }

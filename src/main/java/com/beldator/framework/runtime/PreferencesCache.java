@@ -16,13 +16,13 @@ public abstract class PreferencesCache
 
     private static final Map cache = new HashMap();
 
-    protected static Preferences getPreferences(String s)
+    protected static Preferences getPreferences(String name)
     {
-        Preferences preferences = (Preferences)cache.get(s);
+        Preferences preferences = (Preferences)cache.get(name);
         if (preferences == null)
         {
-            preferences = Gdx.app.getPreferences(s);
-            cache.put(s, preferences);
+            preferences = Gdx.app.getPreferences(name);
+            cache.put(name, preferences);
         }
         return preferences;
     }

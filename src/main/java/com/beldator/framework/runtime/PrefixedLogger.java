@@ -12,28 +12,28 @@ public class PrefixedLogger
     private final Tracker2 logger;
     private final String prefix;
 
-    public PrefixedLogger(String s, Tracker2 tracker)
+    public PrefixedLogger(String prefix, Tracker2 tracker)
     {
         logger = tracker;
-        prefix = s;
+        this.prefix = prefix;
     }
 
     /**
      * TimedLogEvent goes to sendEvent while LogEvent goes to sendTiming; a null prefix becomes the
      * text null.
      */
-    public void trackEvent(TimedLogEvent timedlogevent, long l)
+    public void trackEvent(TimedLogEvent event, long value)
     {
-        logger.sendEvent((new StringBuilder(String.valueOf(prefix))).append(" - ").append(timedlogevent.category).toString(), timedlogevent.action, timedlogevent.label, l);
+        logger.sendEvent(prefix + " - " + event.category, event.action, event.label, value);
     }
 
-    public void trackScreen(LogMessage logmessage)
+    public void trackScreen(LogMessage screen)
     {
-        logger.sendScreen((new StringBuilder(String.valueOf(prefix))).append(" - ").append(logmessage.text).toString());
+        logger.sendScreen(prefix + " - " + screen.text);
     }
 
-    public void trackTiming(LogEvent logevent, long l, String s)
+    public void trackTiming(LogEvent timing, long millis, String label)
     {
-        logger.sendTiming((new StringBuilder(String.valueOf(prefix))).append(" - ").append(logevent.tag).toString(), logevent.message, l, s);
+        logger.sendTiming(prefix + " - " + timing.tag, timing.message, millis, label);
     }
 }

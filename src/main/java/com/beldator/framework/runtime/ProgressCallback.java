@@ -9,9 +9,9 @@ public abstract class ProgressCallback
 
     final BackgroundTask task;
 
-    protected ProgressCallback(BackgroundTask backgrounddask)
+    protected ProgressCallback(BackgroundTask task)
     {
-        task = backgrounddask;
+        this.task = task;
     }
 
     protected abstract void execute();

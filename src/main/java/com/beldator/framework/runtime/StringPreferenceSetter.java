@@ -12,10 +12,10 @@ class StringPreferenceSetter
     final StringPreference preference;
     private final String value;
 
-    StringPreferenceSetter(StringPreference stringpreference, String s)
+    StringPreferenceSetter(StringPreference preference, String value)
     {
-        preference = stringpreference;
-        value = s;
+        this.preference = preference;
+        this.value = value;
     }
 
     @Override

@@ -12,10 +12,10 @@ class TaskRunnable
       private final ProgressCallback callback;
       final BackgroundTask task;
 
-      TaskRunnable(BackgroundTask backgrounddask, ProgressCallback progresscallback)
+      TaskRunnable(BackgroundTask task, ProgressCallback callback)
       {
-          task = backgrounddask;
-          callback = progresscallback;
+          this.task = task;
+          this.callback = callback;
       }
 
       @Override
