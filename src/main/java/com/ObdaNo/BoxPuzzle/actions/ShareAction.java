@@ -18,6 +18,6 @@ public class ShareAction implements Command {
     @Override
     public void execute() {
         // All three strings are forwarded unchanged to the score reporter.
-        GameServices.scoreReporter.reportScore(title, message, link);
+        GameServices.scoreReporter.share(title, message, link);
     }
 }

@@ -17,18 +17,16 @@ public class ScoreReporter {
         playServices = (ServiceCallbacks) adapters.get("GooglePlayGameServices");
     }
 
-    public void reportScore(String leaderboardName, String scoreName, String scoreId) {
-        playServices.queueLookup(leaderboardName, scoreName, scoreId);
+    public void share(String title, String message, String link) {
+        playServices.share(title, message, link);
         GameServices.analyticsTracker.trackEvent(Events.shareGameEvent, 0L);
     }
 
-    public void shareScore(String scoreStr, String leaderboardId, String samplePath, String title) {
-        // The store link is passed in the imagePath slot and samplePath in the title slot, so the
-        // argument order differs from queueUpload's parameter names.
-        playServices.queueUpload(scoreStr, leaderboardId,
-                "market://details?id=com.ObdaNo.BoxPuzzle", samplePath, title,
+    public void showRateDialog(String title, String text, String rateLabel, String discardLabel) {
+        playServices.showRateDialog(title, text,
+                "market://details?id=com.ObdaNo.BoxPuzzle", rateLabel, discardLabel,
                 new ScoreReporterListener(this));
-        // Marks the rate popup as shown whenever a score is shared, so it is not offered again.
+        // Marks the rate popup as shown once it is offered, so it is not offered again.
         GameServices.preferences.ratePopupShown.set(true);
     }
 

@@ -56,7 +56,7 @@ public class GameScreen extends BaseScreen {
         label.setPosition(stage.getWidth() / 2, boardContainer.getY() + boardContainer.getHeight(), Align.bottom);
         stage.addActor(label);
         if (GameServices.scoreReporter.shouldShowRatePopup()) {
-            GameServices.scoreReporter.shareScore(localize("rate.title"), localize("rate.text"), localize("rate.rate"), localize("rate.discard"));
+            GameServices.scoreReporter.showRateDialog(localize("rate.title"), localize("rate.text"), localize("rate.rate"), localize("rate.discard"));
         }
     }
 

@@ -6,7 +6,7 @@ import com.beldator.framework.c.VoidCallback;
  * Requests to the platform's game services; they are queued and return at once.
  */
 public interface ServiceCallbacks {
-    void queueLookup(String a, String b, String c);
+    void share(String title, String message, String link);
 
-    void queueUpload(String a, String b, String c, String d, String e, VoidCallback callback);
+    void showRateDialog(String title, String text, String storeLink, String rateLabel, String discardLabel, VoidCallback callback);
 }
