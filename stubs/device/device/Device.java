@@ -226,7 +226,7 @@ public class Device {
         } else if (a instanceof Tile) {
             Field hidden = Tile.class.getDeclaredField("hidden");
             hidden.setAccessible(true);
-            return hidden.getBoolean(a) ? "empty" : "tile " + ((Tile) a).getNumber() + (((PuzzleBoard) a.getParent()).isMuted() ? " [number]" : "");
+            return hidden.getBoolean(a) ? "empty" : "tile " + ((Tile) a).getNumber() + (((PuzzleBoard) a.getParent()).areNumbersVisible() ? " [number]" : "");
         } else if (a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable) {
             if (UiFactory.skin != null)
                 for (ObjectMap.Entry<String, Drawable> e : UiFactory.skin.getAll(Drawable.class))

@@ -26,7 +26,7 @@ public class ControlPanel extends Table {
 
     private Label timeLabel;
     private Label movesLabel;
-    private Button pauseButton;
+    private Button numbersButton;
     private Button helpButton;
 
     public ControlPanel(float panelWidth, final Stage stage, final GameScreen screen) {
@@ -55,13 +55,12 @@ public class ControlPanel extends Table {
         add(homeButton.build()).size(buttonSize);
         add().expandX();
 
-        // This button toggles sound, but it is stored in pauseButton, so fadeOutButtons fades it
-        // out.
-        UiFactory<Button> muteButton = UiFactory.button().icon(AssetName.number, iconSize * 0.9f)
+        // This button shows or hides the tile numbers; fadeOutButtons fades it out.
+        UiFactory<Button> numbersButton = UiFactory.button().icon(AssetName.number, iconSize * 0.9f)
                 .style(ButtonStyle.round)
                 .action(new MuteClickListener(this, screen));
-        pauseButton = muteButton.build();
-        add(pauseButton).size(buttonSize);
+        this.numbersButton = numbersButton.build();
+        add(this.numbersButton).size(buttonSize);
         UiFactory<Button> helpButton = UiFactory.button().icon(AssetName.what, iconSize)
                 .style(ButtonStyle.round)
                 .action(new InstructionsClickListener(this, stage));
@@ -97,11 +96,11 @@ public class ControlPanel extends Table {
     }
 
     /**
-     * Only the mute and help buttons fade; restart and home stay visible.
+     * Only the numbers and help buttons fade; restart and home stay visible.
      */
     public void fadeOutButtons() {
         helpButton.addAction(Actions.fadeOut(1f));
-        pauseButton.addAction(Actions.fadeOut(1f));
+        numbersButton.addAction(Actions.fadeOut(1f));
     }
 
     public void setTimeText(String text) {

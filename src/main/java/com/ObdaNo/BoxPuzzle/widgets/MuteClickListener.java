@@ -15,6 +15,6 @@ class MuteClickListener implements Command {
     @Override
     public void execute() {
         // The toggle acts on the board of the screen captured when the panel was built.
-        screen.getBoard().toggleMuted();
+        screen.getBoard().toggleNumbers();
     }
 }

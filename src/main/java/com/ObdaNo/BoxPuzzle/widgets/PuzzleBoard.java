@@ -40,7 +40,7 @@ public class PuzzleBoard extends Group {
     private int emptyCol = 0;
     private Texture texture;
     private Sprite background;
-    private boolean muted;
+    private boolean numbersVisible;
     // Gameplay stats
     private int moveCount;
     private long startTimeMillis;
@@ -109,7 +109,7 @@ public class PuzzleBoard extends Group {
             }
         }
 
-        muted = GameServices.preferences.tileNumbersVisible.get();
+        numbersVisible = GameServices.preferences.tileNumbersVisible.get();
 
         if (!BuildFlags.testBuild) {
             shuffle();
@@ -250,8 +250,8 @@ public class PuzzleBoard extends Group {
         texture.dispose();
     }
 
-    public boolean isMuted() {
-        return muted;
+    public boolean areNumbersVisible() {
+        return numbersVisible;
     }
 
     private void shuffle() {
@@ -291,9 +291,9 @@ public class PuzzleBoard extends Group {
         }
     }
 
-    public void toggleMuted() {
-        muted = !muted;
-        GameServices.preferences.tileNumbersVisible.set(muted);
+    public void toggleNumbers() {
+        numbersVisible = !numbersVisible;
+        GameServices.preferences.tileNumbersVisible.set(numbersVisible);
     }
 
     @Override

@@ -76,9 +76,9 @@ public class Tile extends Actor {
             batch.draw(topBorder, getX(), getY() + getHeight() - 3, getWidth(), 3);
             batch.draw(bottomBorder, getX(), getY(), getWidth(), 3);
 
-            // The number label is drawn only when the board reports isMuted(), offset 8 right and
+            // The number label is drawn only when the numbers are visible, offset 8 right and
             // 3 up from the tile corner.
-            if (board.isMuted()) {
+            if (board.areNumbersVisible()) {
                 numberLabel.setPosition(getX() + 8, getY() + 3);
                 numberLabel.draw(batch, parentAlpha);
             }

@@ -170,7 +170,7 @@ public class GameScreenTest {
     public void numbersAndInstructions() throws Exception {
         GameScreen game = startGame("3x3");
         phone.tap("icon number");
-        assertTrue(game.getBoard().isMuted());
+        assertTrue(game.getBoard().areNumbersVisible());
         assertTrue(GameServices.preferences.tileNumbersVisible.get());
         phone.tap("icon number");
         assertFalse(GameServices.preferences.tileNumbersVisible.get());
