@@ -34,14 +34,14 @@ public class GameApp extends FrameworkGame {
     }
 
     @Override
-    protected boolean isReviewEnabled() {
+    protected boolean isLoadingDone() {
         // Keeps advancing the sprite loading, and is true only when sprites and services have both
         // finished loading.
         return GameServices.sprites.update() && GameServices.instance.finished;
     }
 
     @Override
-    protected int getRateDelay() {
+    protected int getLoadingPercent() {
         // Sprite progress is weighted by 80 and service progress by 0.2; full progress on both
         // gives 80.
         return (int) (GameServices.sprites.getProgress() * 80 + GameServices.instance.getPercent() * 0.2);

@@ -33,20 +33,20 @@ public abstract class FrameworkGame extends ScreenAdapter {
     /**
      * True once everything is loaded.
      */
-    protected abstract boolean isReviewEnabled();
+    protected abstract boolean isLoadingDone();
 
     /**
      * Loading progress in percent, 0 to 100.
      */
-    protected abstract int getRateDelay();
+    protected abstract int getLoadingPercent();
 
     @Override
     public void render(float delta) {
-        if (isReviewEnabled()) {
+        if (isLoadingDone()) {
             host.setScreen(createScreen(host));
             return;
         }
-        int percent = getRateDelay();
+        int percent = getLoadingPercent();
         Gdx.gl.glClearColor(0, 0, 0, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         font.setColor(startColor.cpy().lerp(endColor, percent / 100f));
