@@ -5,7 +5,7 @@ package com.ObdaNo.BoxPuzzle.core;
  */
 public class GameStats {
     private int gamesPlayed = 0;
-    private boolean rated = false;
+    private boolean startupTracked = false;
     private int interstitialCount = 0;
 
     protected GameStats() {
@@ -20,12 +20,12 @@ public class GameStats {
         gamesPlayed++;
     }
 
-    public boolean isRated() {
-        return rated;
+    public boolean isStartupTracked() {
+        return startupTracked;
     }
 
-    public void markRated() {
-        rated = true;
+    public void markStartupTracked() {
+        startupTracked = true;
     }
 
     public int getInterstitialCount() {

@@ -57,8 +57,8 @@ public class GameSetupScreen extends BaseScreen {
 
     // The startup flag is set before timing, so the startup timing is sent only once per tracked
     // session, not each time this screen is rebuilt.
-    if (!GameServices.gameStats.isRated()) {
-      GameServices.gameStats.markRated();
+    if (!GameServices.gameStats.isStartupTracked()) {
+      GameServices.gameStats.markStartupTracked();
       // Time from the game's recorded start time to now, converted from nanoseconds to
       // milliseconds.
       long msSinceStartup = TimeUtils.nanosToMillis(TimeUtils.timeSinceNanos(((PuzzleGame) GameServices.getGame()).getServices().getStartTime()));
