@@ -5,15 +5,12 @@ import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.assets.loaders.BitmapFontLoader;
 import com.badlogic.gdx.assets.loaders.SkinLoader;
 import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGeneratorLoader;
 import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.beldator.framework.runtime.AssetLoader;
 
@@ -67,17 +64,5 @@ public class SpriteAtlas extends AssetLoader {
 
     public Texture getLogo() {
         return assets.get(logoPath, Texture.class);
-    }
-
-    public Drawable getDrawable(AssetName region) {
-        return getDrawable2(region);
-    }
-
-    public Sprite getSprite(AssetName region) {
-        return getSprite2(region);
-    }
-
-    public Sprite createSprite(AssetName region, Color color) {
-        return getTintedSprite(region, color);
     }
 }

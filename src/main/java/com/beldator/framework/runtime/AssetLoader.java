@@ -27,14 +27,14 @@ public abstract class AssetLoader {
         skinName = skin;
     }
 
-    public Sprite getSprite2(SkinKey region){
+    public Sprite getSprite(SkinKey region){
         return getSkin().getSprite((String) region.getName());
     }
 
     /**
      * Copies the skin's sprite so the tint stays off the shared one.
      */
-    public Sprite getTintedSprite (SkinKey region, Color color) {
+    public Sprite createSprite (SkinKey region, Color color) {
         Sprite sprite = new Sprite(getSkin().getSprite((String) region.getName()));
         sprite.setColor(color);
         return sprite;
@@ -44,7 +44,7 @@ public abstract class AssetLoader {
         return assets.get(skinName, Skin.class);
     }
 
-    public Drawable getDrawable2(SkinKey region){
+    public Drawable getDrawable(SkinKey region){
         return getSkin().getDrawable((String) region.getName());
     }
 
