@@ -5,9 +5,9 @@ package com.beldator.framework.a;
 import android.content.Context;
 import android.util.Log;
 
-import com.beldator.framework.b.b.Tracker2;
+import com.beldator.framework.b.b.AnalyticsTracker;
 
-public class GoogleAnalyticsTracker implements Tracker2 {
+public class GoogleAnalyticsTracker implements AnalyticsTracker {
 
     private static final String TAG = "GoogleAnalytics";
     private final String trackingId;

@@ -1,7 +1,7 @@
 package com.ObdaNo.BoxPuzzle.core;
 
 import com.beldator.framework.b.a.Toggleable;
-import com.beldator.framework.b.b.Tracker2;
+import com.beldator.framework.b.b.AnalyticsTracker;
 import com.beldator.framework.runtime.GatedAction;
 import com.beldator.framework.runtime.PrefixedLogger;
 import com.beldator.framework.runtime.ProgressCallback;
@@ -26,7 +26,7 @@ class ServiceInitializer extends ProgressCallback {
         // Adapters are looked up by the keys AndroidPlatform registers; if a key is missing, the
         // cast succeeds on null and the service gets a null adapter.
         register(GameServices.adManager = new GatedAction((Toggleable) GameServices.platform.getAdAdapters().get("AdMob"), new InterstitialPolicy()));
-        register(GameServices.analyticsTracker = new PrefixedLogger("Sliding Puzzle", (Tracker2) GameServices.platform.getAnalyticsAdapters().get("GoogleAnalytics")));
+        register(GameServices.analyticsTracker = new PrefixedLogger("Sliding Puzzle", (AnalyticsTracker) GameServices.platform.getAnalyticsAdapters().get("GoogleAnalytics")));
         register(GameServices.gameStats = new GameStats());
         register(GameServices.scoreReporter = new ScoreReporter(GameServices.platform.getGameServiceAdapters()));
         register(GameServices.strings = new Localization("i18n/lang", GameServices.platform.getLanguage()));

@@ -1,18 +1,18 @@
 /*
- * Forwards log records to a Tracker2, putting the prefix and " - " before the first field of each,
+ * Forwards log records to a AnalyticsTracker, putting the prefix and " - " before the first field of each,
  * so prefix "Menu" with category "Play" sends "Menu - Play".
  */
 package com.beldator.framework.runtime;
 
-import com.beldator.framework.b.b.Tracker2;
+import com.beldator.framework.b.b.AnalyticsTracker;
 
 public class PrefixedLogger
 {
 
-    private final Tracker2 logger;
+    private final AnalyticsTracker logger;
     private final String prefix;
 
-    public PrefixedLogger(String prefix, Tracker2 tracker)
+    public PrefixedLogger(String prefix, AnalyticsTracker tracker)
     {
         logger = tracker;
         this.prefix = prefix;

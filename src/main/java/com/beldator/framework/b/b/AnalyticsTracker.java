@@ -3,7 +3,7 @@ package com.beldator.framework.b.b;
 /**
  * Receives analytics hits.
  */
-public interface Tracker2 {
+public interface AnalyticsTracker {
     void sendEvent(String category, String action, String label, long value);
 
     void sendScreen(String name);
