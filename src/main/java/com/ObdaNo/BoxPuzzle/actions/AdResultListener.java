@@ -14,7 +14,7 @@ class AdResultListener implements ResultCallback {
     /**
      * A null result would throw when it is unboxed here.
      */
-    public void onAdResult(Boolean result) {
+    public void onPickResult(Boolean result) {
         if (result) {
             // custom.img is the marker PuzzleBoard uses to load the texture from local storage
             // rather than from internal assets.
@@ -27,6 +27,6 @@ class AdResultListener implements ResultCallback {
     @Override
     public void onResult(Object result) {
         // The callback must deliver a Boolean; any other type fails on this cast.
-        onAdResult((Boolean) result);
+        onPickResult((Boolean) result);
     }
 }

@@ -19,8 +19,8 @@ public class NewGameAction implements Command {
         screen.showLoading();
         // This assumes the session given to PuzzleGame is a CallbackScreen; any other type throws
         // a ClassCastException.
-        CallbackScreen adSession = (CallbackScreen) ((PuzzleGame) GameServices.getGame()).getServices();
+        CallbackScreen platform = (CallbackScreen) ((PuzzleGame) GameServices.getGame()).getServices();
         // The loading indicator stays on screen until the listener swaps in a new GameSetupScreen.
-        adSession.requestCustomImage(new AdResultListener(this));
+        platform.requestCustomImage(new AdResultListener(this));
     }
 }

@@ -23,9 +23,9 @@ class PickImageTask implements Runnable {
     public void run() {
         // The import is capped by the device's maximum texture size and the two 1024 limits, and
         // saved as "custom.img".
-        ImageImporter builder = new ImageImporter(intent,
+        ImageImporter importer = new ImageImporter(intent,
                 platform.activity, "custom.img", platform.maxTextureSize, 1024, 1024);
-        boolean success = builder.copyImage();
+        boolean success = importer.copyImage();
         Gdx.app.postRunnable(new PickResultNotifier(this, success));
     }
 }

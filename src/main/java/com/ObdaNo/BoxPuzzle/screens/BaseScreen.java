@@ -40,8 +40,8 @@ public abstract class BaseScreen extends FrameworkScreen {
     /**
      * Looks up a key in the current string bundle, for example "categories.title".
      */
-    protected static String localize(String africanDrumsId) {
-        return GameServices.strings.getBundle().format(africanDrumsId);
+    protected static String localize(String key) {
+        return GameServices.strings.getBundle().format(key);
     }
 
     @Override
@@ -55,12 +55,12 @@ public abstract class BaseScreen extends FrameworkScreen {
         }
         if (BuildFlags.verboseLogging) {
             stage.getBatch().setColor(Color.WHITE);
-            BitmapFont speedFont = GameServices.sprites.getSkin().getFont(FontType.carterBlack.getFontId());
+            BitmapFont debugFont = GameServices.sprites.getSkin().getFont(FontType.carterBlack.getFontId());
             final GlyphLayout layout = new GlyphLayout();
-            layout.setText(speedFont, "debug");
+            layout.setText(debugFont, "debug");
             // The y position of layout height minus descent puts the whole text, descenders
             // included, just above the bottom edge.
-            speedFont.draw(stage.getBatch(), "debug", 0, layout.height - speedFont.getDescent());
+            debugFont.draw(stage.getBatch(), "debug", 0, layout.height - debugFont.getDescent());
         }
         stage.getBatch().end();
     }

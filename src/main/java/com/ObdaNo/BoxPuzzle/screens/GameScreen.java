@@ -38,7 +38,7 @@ public class GameScreen extends BaseScreen {
         GameServices.gameStats.incrementGamesPlayed();
     }
 
-    final void showVictory(String palindromeName) {
+    final void showVictory(String elapsedTime) {
         topBar.fadeOutButtons();
         Image overlay = UiFactory.image(AssetName.black);
         overlayStage.addActor(overlay);
@@ -50,7 +50,7 @@ public class GameScreen extends BaseScreen {
         overlay.setZIndex(0);
 
         //create actor with text
-        Label label = (Label) UiFactory.label(localize("game.bravo")).style(LabelStyleType.large).build();
+        Label label = UiFactory.label(localize("game.bravo")).style(LabelStyleType.large).build();
         label.pack();
         // Places the message centred just above the board container.
         label.setPosition(stage.getWidth() / 2, boardContainer.getY() + boardContainer.getHeight(), Align.bottom);
