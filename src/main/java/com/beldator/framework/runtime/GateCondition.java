@@ -6,10 +6,6 @@ package com.beldator.framework.runtime;
 public abstract class GateCondition
 {
 
-    public GateCondition()
-    {
-    }
-
     public abstract boolean canStart();
 
     public abstract void onReset();

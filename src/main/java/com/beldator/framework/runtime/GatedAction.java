@@ -30,12 +30,8 @@ public class GatedAction
         {
             return;
         }
-        else
-        {
-            started = true;
-            target.onLoaded();
-            return;
-        }
+        started = true;
+        target.onLoaded();
     }
 
     public void cancel()

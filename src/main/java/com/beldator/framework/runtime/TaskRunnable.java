@@ -25,14 +25,9 @@ class TaskRunnable
           // VoidCallback or the cast throws.
           callback.execute();
           task.finished = true;
-          java.util.Iterator iterator = task.listeners.iterator();
-          do
+          for (Object listener : task.listeners)
           {
-              if (!iterator.hasNext())
-              {
-                  return;
-              }
-              ((VoidCallback)iterator.next()).invoke();
-          } while (true);
+              ((VoidCallback)listener).invoke();
+          }
       }
 }
